@@ -4,12 +4,16 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.util.Iterator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import com.bravolor.teachersystem.main.MainActivity;
 
 /**
  * 自定义接收器
@@ -23,22 +27,22 @@ public class MyReceiver extends BroadcastReceiver {
 		try
 		{
 			Bundle bundle = intent.getExtras();
-			Logger.d(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
+			Log.d(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
 			if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
 				String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
-				Logger.d(TAG, "[MyReceiver] 接收Registration Id : " + regId);
+				Log.d(TAG, "[MyReceiver] 接收Registration Id : " + regId);
 
 			} else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
-				Logger.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
+				Log.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
 				processCustomMessage(context, bundle);
 
 			} else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
-				Logger.d(TAG, "[MyReceiver] 接收到推送下来的通知");
+				Log.d(TAG, "[MyReceiver] 接收到推送下来的通知");
 				int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-				Logger.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+				Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
 
 			} else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-				Logger.d(TAG, "[MyReceiver] 用户点击打开了通知");
+				Log.d(TAG, "[MyReceiver] 用户点击打开了通知");
 				String extras = bundle.getString("cn.jpush.android.EXTRA");
 				if(extras != null)
 				{
@@ -70,14 +74,14 @@ public class MyReceiver extends BroadcastReceiver {
 				}
 
 			} else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
-				Logger.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
+				Log.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
 
 			} else if("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
 				// Defaults to false when the extra is absent.
 				boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
-				Logger.w(TAG, "[MyReceiver]" + intent.getAction() +" connected state change to "+connected);
+				Log.w(TAG, "[MyReceiver]" + intent.getAction() +" connected state change to "+connected);
 			} else {
-				Logger.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
+				Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
 			}
 		} catch (Exception e){
 
@@ -98,7 +102,7 @@ public class MyReceiver extends BroadcastReceiver {
 			}else if(key.equals("cn.jpush.android.EXTRA")){
 				// An empty extra is logged and its key is left out of the output.
 				if (TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
-					Logger.i(TAG, "This message has no Extra data");
+					Log.i(TAG, "This message has no Extra data");
 					continue;
 				}
 
@@ -111,7 +115,7 @@ public class MyReceiver extends BroadcastReceiver {
 								myKey + " - " +json.optString(myKey) + "]");
 					}
 				} catch (JSONException e) {
-					Logger.e(TAG, "Get message extra JSON error!");
+					Log.e(TAG, "Get message extra JSON error!");
 				}
 
 			} else {
@@ -130,7 +134,7 @@ public class MyReceiver extends BroadcastReceiver {
 			String extras = bundle.getString("cn.jpush.android.EXTRA");
 			Intent msgIntent = new Intent("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION");
 			msgIntent.putExtra("message", message);
-			if (!ExampleUtil.isEmpty(extras)) {
+			if (!TextUtils.isEmpty(extras)) {
 				try {
 					JSONObject extraJson = new JSONObject(extras);
 					// Extras are attached only if they parse as a non-empty JSON object. A parse

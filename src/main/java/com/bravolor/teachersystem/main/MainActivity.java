@@ -68,6 +68,8 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener
     private String type;
     private long lastTime;
     private static int TIME_LONG = 3000;
+    // Read by the push receiver: custom messages are forwarded only while this screen is shown.
+    public static boolean isForeground = false;
 
     public static void open(Context context)
     {
@@ -372,7 +374,15 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener
     @Override
     protected void onResume()
     {
+        isForeground = true;
         super.onResume();
+    }
+
+    @Override
+    protected void onPause()
+    {
+        isForeground = false;
+        super.onPause();
     }
 
     @Override

@@ -3,9 +3,7 @@ package com.bravolor.teachersystem.utils;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -14,10 +12,9 @@ import cn.finalteam.galleryfinal.FunctionConfig;
 import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.ThemeConfig;
 import cn.finalteam.galleryfinal.permission.EasyPermissions;
-import cn.finalteam.galleryfinal.widget.GFImageView;
 
 import com.common.base.permission.PermissionActivity;
-import com.squareup.picasso.ImageWrapper;
+import com.bravolor.teachersystem.view.GlideImageLoader;
 
 import java.io.File;
 
@@ -113,11 +110,11 @@ public class GalleryFinalUtils {
     }
 
     /**
-     * Builds the shared CoreConfig with the local ImageLoader and the default theme, with
+     * Builds the shared CoreConfig with GlideImageLoader and the default theme, with
      * animations turned off.
      */
     private static void initCoreConfig(Context context, FunctionConfig functionConfig) {
-        CoreConfig coreConfig = new CoreConfig.Builder(context, new ImageLoader(), getDefaultTheme())
+        CoreConfig coreConfig = new CoreConfig.Builder(context, new GlideImageLoader(), getDefaultTheme())
                 .setFunctionConfig(functionConfig).setNoAnimcation(true).build();
         GalleryFinal.init(coreConfig);
     }
@@ -161,34 +158,6 @@ public class GalleryFinalUtils {
 
         return theme;
 
-    }
-
-
-    /**
-     * Loads pictures through ImageWrapper from a local file path; the default drawable, width and
-     * height arguments are not used.
-     */
-    private static class ImageLoader implements cn.finalteam.galleryfinal.ImageLoader {
-        private Bitmap.Config mConfig;
-
-        public ImageLoader() {
-            this(Bitmap.Config.RGB_565);
-        }
-
-        public ImageLoader(Bitmap.Config config) {
-            mConfig = config;
-        }
-
-        @Override
-        public void displayImage(Activity activity, String path, GFImageView imageView, Drawable defaultDrawable, int width, int height) {
-            ImageWrapper
-                    .load(activity, new File(path))
-                    .into(imageView);
-        }
-
-        @Override
-        public void clearMemoryCache() {
-        }
     }
 
 }

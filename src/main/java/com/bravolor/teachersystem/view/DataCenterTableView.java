@@ -38,7 +38,6 @@ public class DataCenterTableView extends RelativeLayout implements View.OnClickL
         super(context, attrs, defStyleAttr);
         mContext=context;
         initView();
-        initData();
     }
 
     public DataCenterTableView(Context context) {

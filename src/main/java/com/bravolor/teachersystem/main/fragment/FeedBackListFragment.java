@@ -15,14 +15,14 @@ import com.common.net.RequestListener;
 import com.common.pullrefresh.RefreshView;
 import com.common.pullrefresh.lib.PullToRefreshBase;
 import com.bravolor.teachersystem.R;
-import com.bravolor.teachersystem.util.FeedbackViewUtil;
-import com.bravolor.teachersystem.util.ToastUtil;
+import com.bravolor.teachersystem.utils.AppUtils;
+import com.bravolor.teachersystem.utils.ToastUtils;
 import com.bravolor.teachersystem.base.BaseFragment;
-import com.bravolor.teachersystem.base.net.ApiClient;
+import com.bravolor.teachersystem.base.api.APIWrapper;
 import com.bravolor.teachersystem.base.net.ApiConstants;
 import com.bravolor.teachersystem.base.event.FeedbackCountEvent;
 import com.bravolor.teachersystem.base.event.FeedbackRefreshEvent;
-import com.bravolor.teachersystem.base.util.ResponseUtil;
+import com.bravolor.teachersystem.base.model.CommonModel;
 import com.bravolor.teachersystem.base.views.EmptyView;
 import com.bravolor.teachersystem.main.FeedbackClassAddActivity;
 import com.bravolor.teachersystem.main.model.FeedbackListResponse;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * A paged list of feedback items for one type, loaded by pull-to-refresh and load-more.
  */
-public class FeedBackListFragment extends BaseFragment implements View.OnClickListener, EmptyView.OnRetryListener {
+public class FeedBackListFragment extends BaseFragment implements View.OnClickListener, EmptyView.EmptyClickListener {
 
 	private RefreshView refreshView;
 	private LoadMoreListView listView;
@@ -114,7 +114,7 @@ public class FeedBackListFragment extends BaseFragment implements View.OnClickLi
 			pageOffset += ApiConstants.PAGE_SIZE;
 		}
 		
-		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		params.add(new BasicNameValuePair("size", "" + ApiConstants.PAGE_SIZE));
 		params.add(new BasicNameValuePair("start", "" + pageOffset));
 
@@ -124,16 +124,16 @@ public class FeedBackListFragment extends BaseFragment implements View.OnClickLi
 			api = ApiConstants.BEST_CLASS_FEEDBACK_LIST_URL;
 		}
 
-		ApiClient.request(getActivity() , api , params , new RequestListener() {
+		APIWrapper.post(getActivity() , api , params , new RequestListener<FeedbackListResponse>() {
 			@Override
-			public void onComplete(Object result) {
+			public void onComplete(FeedbackListResponse result) {
 				FeedbackListResponse response = (FeedbackListResponse) result;
 				handleFeedbackResponse(response);
 			}
 
 			@Override
 			public void onException(RequestException e) {
-				ToastUtil.show(R.string.net_error_toast);
+				ToastUtils.makeShortText(R.string.net_error_toast);
 				// Closes whichever indicator this request started.
 				if (isReferesh) {
 					refreshView.close();
@@ -144,10 +144,10 @@ public class FeedBackListFragment extends BaseFragment implements View.OnClickLi
 				// The error view replaces the list only when nothing is loaded. Rows that are
 				// already shown stay.
 				if (feedbacks.size() == 0) {
-					showErrorView(FeedBackListFragment.this, false);
+					showNetErrorView(FeedBackListFragment.this, false);
 				}
 
-				hideLoading();
+				dismissDialog();
 			}
 
 			public void handleFeedbackResponse(FeedbackListResponse response) {
@@ -157,7 +157,7 @@ public class FeedBackListFragment extends BaseFragment implements View.OnClickLi
 					listView.onLoadMoreComplete();
 				}
 
-				if (ResponseUtil.isSuccess(response)) {
+				if (CommonModel.onCompleteResult(response)) {
 					// A response with null data or a total of 0 leaves the current items as they
 					// are.
 					if (response.data != null && response.data.total > 0) {
@@ -190,10 +190,10 @@ public class FeedBackListFragment extends BaseFragment implements View.OnClickLi
 				if (feedbacks.size() == 0) {
 					showEmptyView(FeedBackListFragment.this, false);
 				} else {
-					showContent();
+					dismissEmptyView();
 				}
 
-				hideLoading();
+				dismissDialog();
 			}
 		});
 	}
@@ -219,8 +219,8 @@ public class FeedBackListFragment extends BaseFragment implements View.OnClickLi
 	}
 
 	@Override
-	public void onRetry(int what) {
-		showLoading();
+	public void onEmptyClick(int what) {
+		showDialog();
 		loadFeedbacks(true);
 	}
 
@@ -311,8 +311,8 @@ public class FeedBackListFragment extends BaseFragment implements View.OnClickLi
 			holder.name.setText(item.studentName);
 			holder.className.setText(item.className);
 
-			holder.sexIcon.setImageResource(FeedbackViewUtil.getSexIcon(item.sex));
-			FeedbackViewUtil.setTerm(holder.term, item.term);
+			holder.sexIcon.setImageResource(AppUtils.getSexImageResouce(item.sex));
+			AppUtils.setTermText(holder.term, item.term);
 
 			if (item.canWriteFeedback){
 				holder.writeFeedback.setVisibility(View.VISIBLE);
@@ -325,7 +325,7 @@ public class FeedBackListFragment extends BaseFragment implements View.OnClickLi
 			holder.writeFeedback.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					FeedbackClassAddActivity.startAdd(getContext(), item.studentUid,
+					FeedbackClassAddActivity.open(getContext(), item.studentUid,
 							item.courseUid, item.classUid , type, item.term, item.lessonIndex, item.studentName, item.sex, item.className, StringUtil.getFeedbackTime(item.date, item.startTime, item.endTime) , 0);
 				}
 			});
@@ -338,7 +338,7 @@ public class FeedBackListFragment extends BaseFragment implements View.OnClickLi
 					if (type == 1){
 						studentUid = item.classUid;
 					}
-					FeedbackClassAddActivity.startDetail(getContext(), true, studentUid, type, 
+					FeedbackClassAddActivity.open(getContext(), true, studentUid, type, 
 							item.term, item.studentName , item.sex, item.className);
 				}
 			});

@@ -1,0 +1,7 @@
+package com.bravolor.teachersystem.base.common;
+
+/**
+ * Marker for classes whose names and fields must be kept as they are (read by Gson).
+ */
+public interface DontObfuscateInterface {
+}

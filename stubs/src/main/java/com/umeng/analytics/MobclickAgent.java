@@ -1,0 +1,26 @@
+// Stand-in for the Umeng analytics SDK (com.umeng.analytics): the served jar fails bytecode
+// verification under Robolectric, and nothing is reported here, so the calls do nothing.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+    public enum EScenarioType {
+        E_UM_NORMAL
+    }
+
+    public static void setScenarioType(Context context, EScenarioType type) {
+    }
+
+    public static void openActivityDurationTrack(boolean enable) {
+    }
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+
+    public static void onEvent(Context context, String eventId) {
+    }
+}
