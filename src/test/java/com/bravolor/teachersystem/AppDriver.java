@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bravolor.teachersystem.base.TeacherApp;
+import com.bravolor.teachersystem.main.MainActivity;
 import com.bravolor.teachersystem.base.api.ServerConfig;
 import com.bravolor.teachersystem.user.model.Account;
 import com.bravolor.teachersystem.user.model.UserModel;
@@ -39,11 +40,12 @@ public class AppDriver {
 
     public static Server server;
 
-    /** Starts the backend stand-in once and points the app's base_url setting at it. */
+    /** Starts a fresh backend stand-in (its seeded state) and points the app's base_url setting at it. */
     public static void useServer() {
-        if (server == null) {
-            server = Server.start(0);
+        if (server != null) {
+            server.stop();
         }
+        server = Server.start(0);
         PreferenceUtils.setStringValue("base_url", server.baseUrl());
         // The account is held in a static field, which outlives a test.
         TeacherApp.getInstance().getAccount().logout();
@@ -62,6 +64,15 @@ public class AppDriver {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Starts the app with the seeded teacher's account stored and returns the main screen. */
+    public static MainActivity startLoggedIn() {
+        storeAccount();
+        Activity welcome = launch();
+        answerPermissions(welcome, true);
+        passTime(3000);
+        return (MainActivity) follow();
     }
 
     /** The launcher activity, started from the package's launch intent. */
