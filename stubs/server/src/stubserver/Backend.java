@@ -653,11 +653,6 @@ public class Backend {
         return nz(s).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
-    synchronized boolean extended(String curId) {
-        Lesson l = curId == null ? null : lesson(curId);
-        return l != null && l.isExtend == 1;
-    }
-
     synchronized String page(String name) {
         return seed.pages != null && seed.pages.has(name) ? seed.pages.get(name).getAsString() : null;
     }

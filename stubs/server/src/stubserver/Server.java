@@ -155,11 +155,6 @@ public class Server {
         if (wrapped != null && wrapped.trim().startsWith("{")) merge(p, wrapped);
         String token = ex.getRequestHeaders().getFirst("token");
         if (token == null || token.isEmpty()) token = Backend.s(p, "token");
-        if (name.equals("getfeedbackdetail") && backend.extended(Backend.s(p, "curId"))) {
-            // the feedback editor reads the knowledge catalogue (asked for second) when it shows an
-            // extended lesson, so this answer comes a little later
-            sleep(300);
-        }
         JsonObject out = backend.handle(name, p, token, base);
         System.out.println("[stubserver] " + ex.getRequestMethod() + " " + path + " -> ret=" + out.get("ret")
                 + " errcode=" + out.get("errcode"));
@@ -241,14 +236,6 @@ public class Server {
 
     private static byte[] bytes(String s) {
         return s.getBytes(StandardCharsets.UTF_8);
-    }
-
-    private static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] data) throws IOException {

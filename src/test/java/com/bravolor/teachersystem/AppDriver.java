@@ -20,6 +20,7 @@ import com.common.base.utils.MD5;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +29,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.Server;
@@ -40,11 +43,20 @@ public class AppDriver {
 
     public static Server server;
 
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
     /** Starts a fresh backend stand-in (its seeded state) and points the app's base_url setting at it. */
     public static void useServer() {
         if (server != null) {
             server.stop();
         }
+        // The screens of an earlier test close, so that they stop listening for the app's events.
+        for (ActivityController<? extends Activity> controller : started) {
+            if (!controller.get().isDestroyed()) {
+                controller.destroy();
+            }
+        }
+        started.clear();
         server = Server.start(0);
         PreferenceUtils.setStringValue("base_url", server.baseUrl());
         // The account is held in a static field, which outlives a test.
@@ -85,7 +97,9 @@ public class AppDriver {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            started.add(controller);
+            return controller.setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

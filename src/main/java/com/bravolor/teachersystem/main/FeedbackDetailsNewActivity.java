@@ -147,6 +147,10 @@ public class FeedbackDetailsNewActivity extends BaseActivity3 implements View.On
                 if (data != null) {
                     if (data.ret) {
                         mLorePointModuleInfoBean = data;
+                        // An extended lesson's detail that came first waits for the catalogue.
+                        if (mFeedbackDetailsNewInfoBean != null && itemBean.isExtend == 1) {
+                            initViewData();
+                        }
                     } else {
                         ToastUtils.makeLongText(data.msg);
                     }
@@ -176,7 +180,10 @@ public class FeedbackDetailsNewActivity extends BaseActivity3 implements View.On
                 if (data != null) {
                     if (data.ret) {
                         mFeedbackDetailsNewInfoBean = data;
-                        initViewData();
+                        // An extended lesson also needs the catalogue, which may come second.
+                        if (itemBean.isExtend != 1 || mLorePointModuleInfoBean != null) {
+                            initViewData();
+                        }
                     } else {
                         ToastUtils.makeLongText(data.msg);
                     }

@@ -41,7 +41,7 @@ public class FirstCommunicationActivity extends BaseActivity2 implements View.On
     private TextView tv_student_name, tv_student_grade, tv_student_grade_address, tv_schedule_class, tv_study_happening, tv_counseling_suggest, tv_expect_aims;
     private TextView tv_radio_check_text, tv_radio_uncheck_text, tv_radio_check, tv_radio_uncheck, tv_submit, modify_text;//单选的文字提示
     private ImageView iv_sex;
-    private static String communicateStatus = "";//首次沟通为空
+    private String communicateStatus = "";//首次沟通为空
     private ModifyDialog modifyDialog;
     private String sex, schoolInfoName, communicateResults;
     private String sex_b = "0";//性别是否已修改：0否 1是

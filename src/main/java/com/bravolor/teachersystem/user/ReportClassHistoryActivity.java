@@ -64,8 +64,6 @@ public class ReportClassHistoryActivity extends BaseActivity2 implements View.On
         refreshView = (RefreshView) this.findViewById(R.id.refresh_view);
         listView = (LoadMoreListView) this.findViewById(R.id.list_view);
         refreshView.setSlidablyView(listView);
-
-        initView();
     }
     @Override
     protected void initView() {

@@ -7,17 +7,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.bravolor.teachersystem.R;
 import com.bravolor.teachersystem.base.TeacherApp;
 import com.bravolor.teachersystem.main.MainActivity;
 import com.bravolor.teachersystem.user.model.Account;
+import com.bravolor.teachersystem.utils.PreferenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 2, 9 and 10: log in with phone and password, change the server URL, log in with a token. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +39,9 @@ public class LoginTest {
         passTime(3000);
         Activity login = follow();
         assertEquals(LoginActivity.class, login.getClass());
+        // the system's permission dialog is still on the started list: awaitNext would stop at it
+        while (nextStarted() != null) {
+        }
         return login;
     }
 
@@ -61,13 +68,13 @@ public class LoginTest {
         type(login, R.id.et_password, "123456");
         assertFalse(login.findViewById(R.id.tv_login).isEnabled());
         // the keyboard's done key still sends the form
-        ((EditText) login.findViewById(R.id.et_password)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        ((EditText) login.findViewById(R.id.et_password)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals(login.getString(R.string.phone_empty_tip), toast());
 
         type(login, R.id.et_phone, "13800000000");
         type(login, R.id.et_password, "654321");
         click(login, R.id.tv_login);
-        waitUntil("the login answer", () -> !isLoading(login));
+        waitUntil("the login answer", () -> !isLoading());
         assertNull(nextStarted());
         assertFalse(login.isFinishing());
         assertFalse(TeacherApp.getInstance().getAccount().isLogin());
@@ -91,7 +98,7 @@ public class LoginTest {
         assertTrue(change.isFinishing());
         Activity back = follow();
         assertEquals(LoginActivity.class, back.getClass());
-        assertEquals(other, com.bravolor.teachersystem.utils.PreferenceUtils.getStringValue("base_url", ""));
+        assertEquals(other, PreferenceUtils.getStringValue("base_url", ""));
         // the new address serves the login
         type(back, R.id.et_phone, "13800000000");
         type(back, R.id.et_password, "123456");
@@ -117,8 +124,9 @@ public class LoginTest {
         assertEquals("王老师", account.getName());
     }
 
-    static boolean isLoading(Activity activity) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    /** The app's loading dialog (showDialog) is up while a request runs. */
+    static boolean isLoading() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing();
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -45,6 +46,12 @@ public class TransferCourseTest {
         Activity transfer = pickStudent(main, R.id.title_add_class);
         assertEquals("李明", text(transfer, R.id.add_class_detail_teacher_name));
         showNextWeek(transfer);
+        assertEquals("海淀学习中心", text(transfer, R.id.school));
+        click(transfer, R.id.campus_selection_ll);
+        ViewGroup campuses = ShadowDialog.getLatestDialog().findViewById(R.id.lLayout_content);
+        // the sheet holds the campuses with a divider between two
+        campuses.getChildAt(2).performClick();
+        waitUntil("the other campus's sheet", () -> "朝阳学习中心".equals(cellText(transfer, SATURDAY, 1)));
         assertFalse(transfer.findViewById(R.id.sure_transfer_class).isEnabled());
         tick(transfer, SATURDAY, 1);
         assertTrue(transfer.findViewById(R.id.sure_transfer_class).isEnabled());
@@ -56,13 +63,33 @@ public class TransferCourseTest {
 
         showNextWeek(main);
         assertEquals("李明", cellText(main, SATURDAY, 1));
+        tick(main, SATURDAY, 1);
+        assertEquals("朝阳学习中心", text(main, R.id.bottom_location));
+    }
+
+    @Test
+    public void addBeyondTheBalanceLeavesTheLessonUnpaid() {
+        MainActivity main = openTimetable();
+        Activity transfer = pickStudent(main, R.id.title_add_class, 2);
+        assertEquals("王浩", text(transfer, R.id.add_class_detail_teacher_name));
+        assertEquals("余额可报0次课", text(transfer, R.id.add_class_number));
+        showNextWeek(transfer);
+        tick(transfer, SATURDAY, 1);
+        click(transfer, R.id.sure_transfer_class);
+        confirm("当前学员卡余额不足");
+        waitUntil("the add answer", () -> transfer.isFinishing());
+        assertEquals("加课成功，共1次课，其中1次待家长支付", toast());
+
+        showNextWeek(main);
+        tick(main, SATURDAY, 1);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.pay_state).getVisibility());
     }
 
     @Test
     public void rescheduledLessonMovesInTheTimetable() {
         MainActivity main = openTimetable();
         Activity plans = pickStudent(main, R.id.title_transfer_class);
-        ListView list = plans.findViewById(R.id.listView);
+        ListView list = plans.findViewById(R.id.list_view);
         waitUntil("the course plans", () -> list.getAdapter() != null);
         // the last plan of 李明 lies two days ahead
         list.performItemClick(null, list.getAdapter().getCount() - 1, 0);
@@ -73,7 +100,7 @@ public class TransferCourseTest {
         tick(transfer, SATURDAY, 2);
 
         click(transfer, R.id.sure_transfer_class);
-        assertEquals("请选择调课原因!", dialogText(R.id.text_message));
+        assertEquals("请选择调课原因!", dialogText(R.id.tv_message));
 
         ((Spinner) transfer.findViewById(R.id.change_class_cause_select)).setSelection(0);
         click(transfer, R.id.sure_transfer_class);
@@ -119,17 +146,18 @@ public class TransferCourseTest {
         waitUntil("the leave sheet", () -> cell(leave, 1, 0) != null);
         showNextWeek(leave);
         // three leave days are left: a fourth day is refused
-        for (int day = 1; day <= 3; day++) {
+        for (int day = 3; day <= 5; day++) {
             tick(leave, day, 1);
         }
-        tick(leave, 4, 1);
+        tick(leave, SATURDAY, 1);
         assertEquals("当前可用请假次数仅可操作3天内的请假", toast());
+        assertFalse(picked(leave, SATURDAY, 1));
         // more slots on a day already picked cost nothing
-        tick(leave, 1, 2);
-        assertTrue(leave.findViewById(R.id.sure_transfer_class).isEnabled());
+        tick(leave, 3, 2);
+        assertTrue(picked(leave, 3, 2));
 
         // five weeks ahead lies past the 28 days in which leave may be asked
-        click(leave, R.id.next_month);
+        turn(leave, R.id.next_month);
         showNextWeek(leave);
         tick(leave, 1, 1);
         assertEquals("超出请假范围", toast());
@@ -144,11 +172,15 @@ public class TransferCourseTest {
 
     /** Clicks a header button that opens the student list, then the first student (李明). */
     private static Activity pickStudent(MainActivity main, int button) {
+        return pickStudent(main, button, 0);
+    }
+
+    private static Activity pickStudent(MainActivity main, int button, int row) {
         click(main, button);
         Activity students = follow();
         ListView list = students.findViewById(R.id.list_view);
         waitUntil("the students", () -> list.getAdapter() != null);
-        list.performItemClick(null, 0, 0);
+        list.performItemClick(null, row, 0);
         Activity next = follow();
         if (next instanceof TransferCourseActivity) {
             waitUntil("the time sheet", () -> cell(next, 1, 0) != null);
@@ -156,11 +188,15 @@ public class TransferCourseTest {
         return next;
     }
 
-    /** Moves a timetable screen one week on and waits for that week's table. */
     private static void showNextWeek(Activity activity) {
+        turn(activity, R.id.next_week);
+    }
+
+    /** Moves a timetable screen by a week or a month button and waits for the new week's table. */
+    private static void turn(Activity activity, int button) {
         TextView week = activity.findViewById(R.id.week_info);
         String before = week.getText().toString();
-        click(activity, R.id.next_week);
+        click(activity, button);
         waitUntil("next week's table", () -> !week.getText().toString().equals(before) && cell(activity, 1, 0) != null);
     }
 
@@ -183,6 +219,12 @@ public class TransferCourseTest {
     private static void tick(Activity activity, int column, int row) {
         cell(activity, column, row).performClick();
         passTime(20);
+    }
+
+    /** Whether a cell shows the picked colour. */
+    private static boolean picked(Activity activity, int column, int row) {
+        ColorDrawable background = (ColorDrawable) cell(activity, column, row).findViewById(R.id.table_content_layout).getBackground();
+        return background.getColor() == 0xff62a8fc;
     }
 
     /** Checks the confirmation dialog's message and presses its confirm button. */

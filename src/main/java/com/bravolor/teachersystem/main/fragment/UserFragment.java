@@ -20,6 +20,7 @@ import com.bravolor.teachersystem.base.api.APIWrapper;
 import com.bravolor.teachersystem.base.api.ServerConfig;
 import com.bravolor.teachersystem.base.model.CommonModel;
 import com.bravolor.teachersystem.base.views.RoundImageView;
+import com.bravolor.teachersystem.user.ApproveFlowActivity;
 import com.bravolor.teachersystem.user.DataCenterActivity;
 import com.bravolor.teachersystem.user.MessageCenterActivity;
 import com.bravolor.teachersystem.user.ReportClassHistoryActivity;
@@ -123,6 +124,9 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.layout_data_center:
                 DataCenterActivity.open(getContext());
+                break;
+            case R.id.layout_approval_process:
+                ApproveFlowActivity.open(getContext());
                 break;
             default:
                 break;

@@ -1,0 +1,68 @@
+package com.bravolor.teachersystem.user;
+
+import static com.bravolor.teachersystem.AppDriver.*;
+import static com.bravolor.teachersystem.user.SettingTest.awaitScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bravolor.teachersystem.R;
+import com.bravolor.teachersystem.base.TeacherApp;
+import com.bravolor.teachersystem.main.MainActivity;
+import com.bravolor.teachersystem.main.fragment.UserFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 7: the 我的 tab's header and the profile screen, from GET_TEACHER_INFO. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Before
+    public void setUp() {
+        useServer();
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void headerAndProfileShowTheServersTeacherInfo() {
+        MainActivity main = startLoggedIn();
+        // the stored account lacks the channel; the header shows it once the server has answered
+        TeacherApp.getInstance().getAccount().feedbackChannelStr = null;
+        click(main, R.id.layout_user);
+        View header = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof UserFragment).findFirst().get().getView();
+        TextView desc = header.findViewById(R.id.tv_desc);
+        waitUntil("the teacher info", () -> desc.getText().toString().equals("JS1001 海淀分校"));
+        TextView name = header.findViewById(R.id.tv_name);
+        assertEquals("王老师", name.getText().toString());
+
+        name.performClick();
+        Activity profile = awaitScreen(UserInfoActivity.class);
+        ViewGroup rows = profile.findViewById(R.id.layout_main);
+        waitUntil("the profile rows", () -> rows.getChildCount() > 0);
+        List<String> shown = new ArrayList<>();
+        texts(rows, shown);
+        assertEquals(10, rows.getChildCount());
+        assertTrue(shown.toString(), shown.containsAll(List.of("王老师", "全职", "初中数学", "海淀学习中心", "13800000000",
+                "wang@school.example", "十年初中数学教学经验。", "所带学生中考数学平均分提高15分。")));
+    }
+}
