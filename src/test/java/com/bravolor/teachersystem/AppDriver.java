@@ -50,7 +50,9 @@ public class AppDriver {
         if (server != null) {
             server.stop();
         }
-        // The screens of an earlier test close, so that they stop listening for the app's events.
+        // The screens of an earlier test close, once their pending layout has run, so that they
+        // stop listening for the app's events.
+        passTime(100);
         for (ActivityController<? extends Activity> controller : started) {
             if (!controller.get().isDestroyed()) {
                 controller.destroy();
@@ -128,6 +130,8 @@ public class AppDriver {
         ShadowActivity.IntentForResult request = shadowOf(asking).getNextStartedActivityForResult();
         nextStarted();
         Activity screen = start(request.intent);
+        // The system's permission dialog that the screen opened.
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         String[] permissions = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
         int[] results = new int[permissions.length];
         for (int i = 0; i < permissions.length; i++) {
@@ -163,8 +167,9 @@ public class AppDriver {
 
     /** Waits until the app has started another activity and starts it. */
     public static Activity awaitNext() {
-        waitUntil("the next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return follow();
+        Intent[] next = new Intent[1];
+        waitUntil("the next screen", () -> (next[0] = nextStarted()) != null);
+        return start(next[0]);
     }
 
     public static String toast() {

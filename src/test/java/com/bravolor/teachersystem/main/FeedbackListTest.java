@@ -41,6 +41,8 @@ public class FeedbackListTest {
 
     @After
     public void tearDown() {
+        // lets the screens finish their pending layout before the next test closes them
+        passTime(100);
         System.clearProperty("stubserver.now");
     }
 

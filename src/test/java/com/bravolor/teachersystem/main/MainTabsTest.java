@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.bravolor.teachersystem.R;
 import com.bravolor.teachersystem.classtable.fragment.ClassTableDetailsFragment;
@@ -88,7 +89,7 @@ public class MainTabsTest {
         assertEquals(HomeFragment.class, home.getClass());
         click(main, R.id.layout_classtable);
         assertEquals(ClassTableDetailsFragment.class, shown(main).getClass());
-        assertEquals(main.getResources().getColor(R.color.text_red), ((android.widget.TextView) main.findViewById(R.id.tv_classtable)).getCurrentTextColor());
+        assertEquals(main.getResources().getColor(R.color.text_red), ((TextView) main.findViewById(R.id.tv_classtable)).getCurrentTextColor());
         click(main, R.id.layout_manager);
         assertEquals(ClassManagerFragmentNew.class, shown(main).getClass());
         click(main, R.id.layout_user);

@@ -6,17 +6,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.bravolor.teachersystem.R;
 import com.bravolor.teachersystem.base.views.SmartDrawingView;
+import com.bravolor.teachersystem.main.model.SweepCodeResultBean;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Jobs 22-25: today's class plans, the classroom code (scanned or typed), the student's signature
@@ -75,12 +82,14 @@ public class SweepCodeTest {
         assertEquals("签到成功", toast());
         assertEquals("签到成功", text(state, R.id.sweep_code_state_text));
 
-        // The list shows the plan signed; scanning again shows the stored signature.
+        // The list shows the plan signed; scanning again shows the uploaded signature.
         row = row(backHome(state), "13:30-15:30");
         assertEquals("签到成功", rowText(row, R.id.success_warn));
         analyzer(scan(row)).onAnalyzeSuccess(null, "10010020003");
         SignInActivity signed = (SignInActivity) awaitNext();
         assertTrue(signed.findViewById(R.id.sure_sign_in).isEnabled());
+        String signUrl = ((SweepCodeResultBean) signed.getIntent().getSerializableExtra("bean")).data.signUrl;
+        assertEquals("PNG", new String(download(signUrl), 1, 3, StandardCharsets.US_ASCII));
         click(signed, R.id.iv_sign);
         assertEquals(View.GONE, signed.findViewById(R.id.layout_sign).getVisibility());
     }
@@ -117,7 +126,7 @@ public class SweepCodeTest {
         edit.append("4");
         assertTrue(input.findViewById(R.id.next).isEnabled());
         edit.append("5");
-        assertEquals("100 1002 0004 ", edit.getText().toString());
+        assertEquals("100 1002 0004", edit.getText().toString());
 
         click(input, R.id.next);
         SweepCodeStateActivity state = (SweepCodeStateActivity) awaitNext();
@@ -142,9 +151,8 @@ public class SweepCodeTest {
     }
 
     /** From the main screen, home grid cell 5 (扫码上课), until the plans are shown. */
-    private SweepCodeClassActivity openList() {
+    private static SweepCodeClassActivity openList() {
         MainActivity main = startLoggedIn();
-        System.out.println("AFTERMAIN " + org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         GridView grid = (GridView) main.findViewById(R.id.grid_view);
         grid.performItemClick(grid.getChildAt(5), 5, 5);
         return shown((SweepCodeClassActivity) follow());
@@ -164,28 +172,35 @@ public class SweepCodeTest {
     private static View row(SweepCodeClassActivity list, String time) {
         RecyclerView rows = list.RecyclerView;
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (rows.getChildAt(i).findViewById(R.id.time) != null && rowText(rows.getChildAt(i), R.id.time).equals(time)) {
-                return rows.getChildAt(i);
+            View row = rows.getChildAt(i);
+            if (row.findViewById(R.id.time) != null && rowText(row, R.id.time).equals(time)) {
+                return row;
             }
         }
         throw new AssertionError("no row " + time);
     }
 
     private static String rowText(View row, int id) {
-        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Taps the row's scan button; the check passes and the scanner opens. */
     private static SweepCodeActivity scan(View row) {
-        System.out.println("LEFT " + org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        nextStarted();
         row.findViewById(R.id.skip_sweep_code).performClick();
         return (SweepCodeActivity) awaitNext();
     }
 
     /** The callback the scanner library calls with what its camera decoded. */
-    private static com.uuzuche.lib_zxing.activity.CodeUtils.AnalyzeCallback analyzer(SweepCodeActivity scanner) {
+    private static CodeUtils.AnalyzeCallback analyzer(SweepCodeActivity scanner) {
         return ((CaptureFragment) scanner.getSupportFragmentManager().findFragmentById(R.id.fl_my_container)).getAnalyzeCallback();
+    }
+
+    private static byte[] download(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A stroke across the pad, as a finger would make it. */

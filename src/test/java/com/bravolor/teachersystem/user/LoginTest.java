@@ -77,6 +77,7 @@ public class LoginTest {
         waitUntil("the login answer", () -> !isLoading());
         assertNull(nextStarted());
         assertFalse(login.isFinishing());
+        assertEquals("密码错误", toast());
         assertFalse(TeacherApp.getInstance().getAccount().isLogin());
     }
 

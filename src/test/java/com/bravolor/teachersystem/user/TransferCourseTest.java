@@ -213,7 +213,8 @@ public class TransferCourseTest {
     }
 
     private static String cellText(Activity activity, int column, int row) {
-        return ((TextView) cell(activity, column, row).findViewById(R.id.text_content)).getText().toString();
+        View cell = cell(activity, column, row);
+        return cell == null ? null : ((TextView) cell.findViewById(R.id.text_content)).getText().toString();
     }
 
     private static void tick(Activity activity, int column, int row) {

@@ -1,5 +1,8 @@
 package com.bravolor.teachersystem.base.model;
 
+import android.text.TextUtils;
+
+import com.bravolor.teachersystem.utils.ToastUtils;
 import com.meilishuo.gson.annotations.SerializedName;
 
 /**
@@ -20,9 +23,13 @@ public class CommonModel {
     public String msg;
 
     /**
-     * True only for a parsed response whose ret is true. A null model (parse error) is a failure.
+     * True only for a parsed response whose ret is true. A null model (parse error) is a failure;
+     * a refused request shows the server's message.
      */
     public static boolean onCompleteResult(CommonModel model) {
+        if (model != null && !model.ret && !TextUtils.isEmpty(model.msg)) {
+            ToastUtils.makeShortText(model.msg);
+        }
         return model != null && model.ret;
     }
 }
