@@ -143,7 +143,7 @@ public class TeacherApp extends Application {
         }, 3000);
     }
 
-    public static Handler getMainHandler() {
+    public static Handler getMainThreadHandler() {
         return mMainThreadHandler;
     }
 

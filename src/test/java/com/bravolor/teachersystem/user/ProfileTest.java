@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 7: the 我的 tab's header and the profile screen, from GET_TEACHER_INFO. */
+/** Job 7: the 我的 tab's header and the profile screen, from GET_TEACHER_INFO; the message center. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -64,5 +64,16 @@ public class ProfileTest {
         assertEquals(10, rows.getChildCount());
         assertTrue(shown.toString(), shown.containsAll(List.of("王老师", "全职", "初中数学", "海淀学习中心", "13800000000",
                 "wang@school.example", "十年初中数学教学经验。", "所带学生中考数学平均分提高15分。")));
+    }
+
+    @Test
+    public void messageCenterShowsTheEmptyPage() {
+        MainActivity main = startLoggedIn();
+        click(main, R.id.layout_user);
+        click(main, R.id.iv_message_center);
+        Activity messages = awaitScreen(MessageCenterActivity.class);
+        List<String> shown = new ArrayList<>();
+        texts(messages.findViewById(R.id.rootView), shown);
+        assertTrue(shown.toString(), shown.contains("暂无数据"));
     }
 }

@@ -108,4 +108,12 @@ public class SettingTest {
         waitUntil("the cache cleared", () -> settings.getString(R.string.clear_data_success).equals(toast()));
         assertFalse(LoginTest.isLoading());
     }
+
+    @Test
+    public void aboutShowsTheAppVersion() {
+        Activity settings = openSettings(startLoggedIn());
+        click(settings, R.id.layout_about_we);
+        Activity about = awaitScreen(AboutActivity.class);
+        assertEquals("教师系统 V2.7.0", text(about, R.id.tv_version));
+    }
 }

@@ -28,10 +28,6 @@ public class Gson {
         return gson.toJsonTree(src);
     }
 
-    public <T> T fromJson(String json, Class<T> classOfT) {
-        return gson.fromJson(json, classOfT);
-    }
-
     /**
      * Like fromJson, but gives null instead of throwing when the json is empty or does not parse.
      */
