@@ -96,7 +96,7 @@ public class Backend {
         List<PreEnroll> preEnrolls;
         JsonArray knowledgeModules, abilities, changeReasons, banners, legacyModules;
         List<String> performances;
-        JsonObject feedbackConf, appUpdate, pages;
+        JsonObject feedbackConf, appUpdate, pages, supportEnter;
     }
 
     final Seed seed;
@@ -328,9 +328,11 @@ public class Backend {
             case "datainfo": return dataInfo(t, p);
             case "courseinfo": return courseInfo(t, p);
             case "totalcourse": return totalCourse(t);
-            case "getissupportenter":
-                return ok(o("city", t.city, "timeGroup", 1, "isAdd", 0, "isTransfer", 0, "isLeave", 0, "isPrebook", 0,
-                        "isCloseTransfer", 0));
+            case "getissupportenter": {
+                JsonObject d = seed.supportEnter.deepCopy();
+                d.addProperty("city", t.city);
+                return ok(d);
+            }
             case "gettimetable": return timeTable(t, p);
             case "getaddcoursestudentlist": return addStudents(t, false);
             case "getaddchangestudentlist": return addStudents(t, true);

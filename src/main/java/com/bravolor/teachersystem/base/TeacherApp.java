@@ -143,7 +143,7 @@ public class TeacherApp extends Application {
         }, 3000);
     }
 
-    public static Handler getMainThreadHandler() {
+    public static Handler getMainHandler() {
         return mMainThreadHandler;
     }
 

@@ -15,6 +15,7 @@ import com.bravolor.teachersystem.main.FeedbackClassAddActivity;
 import com.bravolor.teachersystem.main.model.FeedbackConfModel;
 import com.bravolor.teachersystem.main.model.FeedbackDetail;
 import com.bravolor.teachersystem.main.model.FeedbackDetailList;
+import com.common.base.utils.DisplayUtil;
 import com.common.base.utils.GsonUtil;
 import com.qiniu.android.storage.UploadManager;
 
@@ -55,8 +56,7 @@ public class AppUtils {
     }
 
     public static int dp2px(int dp) {
-        float density = TeacherApp.getInstance().getResources().getDisplayMetrics().density;
-        return (int) (dp * density + 0.5f);
+        return DisplayUtil.dip2px(TeacherApp.getInstance(), dp);
     }
 
     /**

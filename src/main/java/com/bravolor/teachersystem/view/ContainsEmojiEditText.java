@@ -6,6 +6,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.util.AttributeSet;
 
+import com.bravolor.teachersystem.utils.AppUtils;
 import com.bravolor.teachersystem.utils.ToastUtils;
 
 /**
@@ -36,7 +37,7 @@ public class ContainsEmojiEditText extends AppCompatEditText {
         filters[old.length] = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (containsEmoji(source, start, end)) {
+                if (AppUtils.noContainsEmoji(source.subSequence(start, end).toString())) {
                     ToastUtils.makeShortText("不支持输入表情符号");
                     return "";
                 }
@@ -44,27 +45,5 @@ public class ContainsEmojiEditText extends AppCompatEditText {
             }
         };
         setFilters(filters);
-    }
-
-    private static boolean containsEmoji(CharSequence text, int start, int end) {
-        for (int i = start; i < end; ) {
-            int codePoint = Character.codePointAt(text, i);
-            if (isEmoji(codePoint)) {
-                return true;
-            }
-            i += Character.charCount(codePoint);
-        }
-        return false;
-    }
-
-    /**
-     * Emoji live outside the basic plane, in the symbol and dingbat blocks, or are joined by the
-     * zero-width joiner and the emoji variation selector.
-     */
-    private static boolean isEmoji(int codePoint) {
-        return codePoint > 0xFFFF
-                || (codePoint >= 0x2600 && codePoint <= 0x27BF)
-                || (codePoint >= 0x2B00 && codePoint <= 0x2BFF)
-                || codePoint == 0x200D || codePoint == 0xFE0F;
     }
 }

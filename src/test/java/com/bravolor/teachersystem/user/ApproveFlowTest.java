@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The 审批流程 row of the 我的 tab, whose listener had no case, opens the approval flow screen. */
+/** The 审批流程 row of the 我的 tab opens the approval flow screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ApproveFlowTest {
 

@@ -1,7 +1,6 @@
 package com.bravolor.teachersystem.base.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;

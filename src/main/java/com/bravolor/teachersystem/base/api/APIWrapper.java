@@ -1036,7 +1036,7 @@ public class APIWrapper {
     private static void handlerPost(Runnable runnable) {
         // If the main-thread handler is null, the runnable is dropped and the callback never
         // reaches the listener.
-        Handler handler = TeacherApp.getMainThreadHandler();
+        Handler handler = TeacherApp.getMainHandler();
         if (handler != null) {
             handler.post(new Runnable() {
 

@@ -2,16 +2,15 @@ package com.bravolor.teachersystem.base.views;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.bravolor.teachersystem.base.adapter.BasePagerAdapter;
 import com.squareup.picasso.ImageWrapper;
 
 import java.util.ArrayList;
@@ -25,7 +24,7 @@ import java.util.List;
 public class BannerViewPager extends FrameLayout {
     private ViewPager viewPager;
     private LinearLayout indicator;
-    private List<ImageView> imageViews = new ArrayList<ImageView>();
+    private ArrayList<View> imageViews = new ArrayList<View>();
     /**
      * Width divided by height; 0 keeps the height the layout gives.
      */
@@ -52,7 +51,11 @@ public class BannerViewPager extends FrameLayout {
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         params.bottomMargin = (int) (8 * density);
         addView(indicator, params);
-        viewPager.setAdapter(new BannerAdapter());
+        viewPager.setAdapter(new BasePagerAdapter(context, imageViews) {
+            @Override
+            public void showView(View view) {
+            }
+        });
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -139,41 +142,5 @@ public class BannerViewPager extends FrameLayout {
 
     public interface OnItemClickListener {
         void onClick(int position);
-    }
-
-    private class BannerAdapter extends PagerAdapter {
-        @Override
-        public int getCount() {
-            return imageViews.size();
-        }
-
-        @Override
-        public boolean isViewFromObject(View view, Object object) {
-            return view == object;
-        }
-
-        @Override
-        public Object instantiateItem(ViewGroup container, int position) {
-            ImageView imageView = imageViews.get(position);
-            if (imageView.getParent() != null) {
-                ((ViewGroup) imageView.getParent()).removeView(imageView);
-            }
-            container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT));
-            return imageView;
-        }
-
-        @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView((View) object);
-        }
-
-        /**
-         * The page views are new after setImageUrls, so all pages are placed again.
-         */
-        @Override
-        public int getItemPosition(Object object) {
-            return POSITION_NONE;
-        }
     }
 }

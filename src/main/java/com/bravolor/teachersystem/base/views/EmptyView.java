@@ -82,8 +82,4 @@ public class EmptyView extends LinearLayout implements View.OnClickListener {
     public interface EmptyClickListener {
         void onEmptyClick(int type);
     }
-
-    public interface OnRetryListener {
-        void onRetry(int what);
-    }
 }

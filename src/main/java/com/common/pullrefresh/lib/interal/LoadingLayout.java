@@ -16,9 +16,9 @@ import com.common.pullrefresh.lib.ILoadingLayout;
 import com.common.pullrefresh.lib.PullToRefreshBase;
 
 /**
- * A pull header: an image, a word image and the state labels. The public state calls show the
- * matching label and hand over to the subclass's *Impl methods, which animate the images.
- * Only a vertical pull from the start is drawn, so mode, orientation and attrs are not read.
+ * A pull header: an image, a word image and the state labels; reset shows the pull label and
+ * hands over to the subclass's resetImpl. Only a vertical pull from the start is drawn, so mode,
+ * orientation and attrs are not read.
  */
 public abstract class LoadingLayout extends FrameLayout implements ILoadingLayout {
 
@@ -50,25 +50,6 @@ public abstract class LoadingLayout extends FrameLayout implements ILoadingLayou
                 Gravity.CENTER));
         setLoadingDrawable(getResources().getDrawable(getDefaultDrawableResId()));
         reset();
-    }
-
-    public final void onPull(float scaleOfLayout) {
-        onPullImpl(scaleOfLayout);
-    }
-
-    public final void pullToRefresh() {
-        mHeaderText.setText(mPullLabel);
-        pullToRefreshImpl();
-    }
-
-    public final void refreshing() {
-        mHeaderText.setText(mRefreshingLabel);
-        refreshingImpl();
-    }
-
-    public final void releaseToRefresh() {
-        mHeaderText.setText(mReleaseLabel);
-        releaseToRefreshImpl();
     }
 
     public final void reset() {

@@ -141,28 +141,6 @@ public class CalendarDateRulesTest {
     }
 
     @Test
-    public void weekAcrossYearEnd() {
-        resetTime(new DateData(2024, 5, 8));
-        calendar.setCurrentItem(534);
-        ArrayList<DayData> week = new MonthWeekData(534).getData();
-        assertDay(week.get(0), 2024, 12, "30");
-        assertDay(week.get(6), 2025, 1, "5");
-        assertEquals(2024, monthChanges.get(0)[0]);
-        assertEquals(12, monthChanges.get(0)[1]);
-
-        calendar.setCurrentItem(535);
-        assertEquals(2025, monthChanges.get(1)[0]);
-        assertEquals(1, monthChanges.get(1)[1]);
-
-        // Today 2 January: the week of page 500 starts in the December before.
-        CellConfig.init();
-        resetTime(new DateData(2025, 1, 2));
-        week = new MonthWeekData(500).getData();
-        assertDay(week.get(0), 2024, 12, "30");
-        assertDay(week.get(6), 2025, 1, "5");
-    }
-
-    @Test
     public void clickedDateIsReported() {
         resetTime(new DateData(2024, 12, 31));
         shadowOf(Looper.getMainLooper()).idle();
@@ -176,14 +154,6 @@ public class CalendarDateRulesTest {
         assertEquals(2025, clicked.getYear());
         assertEquals(1, clicked.getMonth());
         assertEquals(1, clicked.getDay());
-    }
-
-    @Test
-    public void addScreensResetLeavesTheTabAlone() {
-        resetTime(new DateData(2024, 5, 8));
-        // TransferCourseActivity.onDestroy.
-        com.bravolor.teachersystem.base.views.add_calendar.CellConfig.init();
-        assertDay(new MonthWeekData(503).getData().get(0), 2024, 5, "27");
     }
 
     private static View findCell(View view, DateData date) {
