@@ -252,10 +252,12 @@ public class DataCenterActivity extends BaseActivity3 implements View.OnClickLis
                     currentSelectPosition = position;
                     currentSelectYear = mDataCenterRangeBean.data.range.get(position).year + "";
                     currentSelectMonth = mDataCenterRangeBean.data.range.get(position).month + "";
-                    // When the page changes, this also fires onPageSelected, which resets the
-                    // filter buttons to all data.
+                    // When the page changes, onPageSelected resets the filter buttons to all data
+                    // and requests the month; otherwise it is requested here.
+                    if (titleViewpager.getCurrentItem() == position) {
+                        requestDataInfo();
+                    }
                     titleViewpager.setCurrentItem(position);
-                    requestDataInfo();
                 }
             });
         }

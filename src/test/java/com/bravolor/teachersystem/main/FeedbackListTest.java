@@ -187,8 +187,10 @@ public class FeedbackListTest {
     }
 
     static long secondsLeft(String row) {
-        Matcher m = Pattern.compile("剩余时间：(\\d+):(\\d{2}):(\\d{2})").matcher(row);
+        // Under an hour the countdown has no hour part.
+        Matcher m = Pattern.compile("剩余时间：(?:(\\d+):)?(\\d{2}):(\\d{2})").matcher(row);
         assertTrue(row, m.find());
-        return Long.parseLong(m.group(1)) * 3600 + Long.parseLong(m.group(2)) * 60 + Long.parseLong(m.group(3));
+        long hours = m.group(1) == null ? 0 : Long.parseLong(m.group(1));
+        return hours * 3600 + Long.parseLong(m.group(2)) * 60 + Long.parseLong(m.group(3));
     }
 }

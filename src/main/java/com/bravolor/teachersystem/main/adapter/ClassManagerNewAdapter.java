@@ -158,7 +158,7 @@ public class ClassManagerNewAdapter extends BaseMultiItemQuickAdapter<ClassManag
                             // whatever the device time zone is.
                             Date date = parseServerTime(item.feedbackDeadTime, null);
                             long endTime = date.getTime();
-                            String time = generateTime(endTime);
+                            String time = generateTime(endTime - System.currentTimeMillis());
                             remainder_time.setText("剩余时间：" + time);
                             // Timers are keyed by the TextView's hash, so one recycled view has at
                             // most one timer. The old one is cancelled first, otherwise it would
