@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bravolor.teachersystem.base.TeacherApp;
 import com.bravolor.teachersystem.main.MainActivity;
+import com.bravolor.teachersystem.main.fragment.UserFragment;
 import com.bravolor.teachersystem.base.api.ServerConfig;
 import com.bravolor.teachersystem.user.model.Account;
 import com.bravolor.teachersystem.user.model.UserModel;
@@ -87,6 +88,20 @@ public class AppDriver {
         answerPermissions(welcome, true);
         passTime(3000);
         return (MainActivity) follow();
+    }
+
+    /**
+     * Opens the 我的 tab and returns its header once the tab's GET_TEACHER_INFO answer has been
+     * handled: the stored name is blanked first, so the header shows the name only from the answer.
+     */
+    public static View openUserTab(MainActivity main) {
+        TeacherApp.getInstance().getAccount().name = null;
+        click(main, R.id.layout_user);
+        View header = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof UserFragment).findFirst().get().getView();
+        TextView name = header.findViewById(R.id.tv_name);
+        waitUntil("the 我的 header", () -> "王老师".equals(name.getText().toString()));
+        return header;
     }
 
     /** The launcher activity, started from the package's launch intent. */

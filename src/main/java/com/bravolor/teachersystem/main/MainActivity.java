@@ -114,6 +114,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener
         mIsOpenClassTable = getIntent().getStringExtra("isOpenClassTable");
         if (mIsOpenClassTable != null)
         {
+            getSupportFragmentManager().executePendingTransactions();
             type = CLASSTABLE_TAG;
             chandeTab();
             MobclickAgent.onEvent(getApplicationContext(), "kebiao");

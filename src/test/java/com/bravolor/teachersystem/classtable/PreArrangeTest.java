@@ -3,6 +3,7 @@ package com.bravolor.teachersystem.classtable;
 import static com.bravolor.teachersystem.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,8 @@ public class PreArrangeTest {
     @Test
     public void pickedSlotIsPreArranged() {
         openAutumnSlots();
+        // all six periods are laid out, the grid scrolling below the first three
+        assertNotNull(cell(1, 5));
         tick(1, 0);
         click(time, R.id.sure_transfer_class);
         confirm("将为学生李明预排:\n秋季周一: 08:00-10:00(海淀学习中心)的时段,是否确认?");

@@ -279,6 +279,13 @@ public class FeedbackTest {
         nextStarted();
         Activity picker = start(request.intent);
         assertEquals(LorePointModuleActivity.class, picker.getClass());
+        // collapsed, the group 图形与几何 still shows both its modules
+        RecyclerView groups = picker.findViewById(R.id.recycler_view);
+        layOutAll(groups);
+        View geometry = groups.getChildAt(2);
+        geometry.findViewById(R.id.btn_up).performClick();
+        layOutAll(groups);
+        assertEquals(2, ((GridView) geometry.findViewById(R.id.noScrollGridView)).getChildCount());
         if (module != null) {
             ArrayList<View> chips = new ArrayList<>();
             picker.getWindow().getDecorView().findViewsWithText(chips, module, View.FIND_VIEWS_WITH_TEXT);

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -158,9 +161,11 @@ public class SweepCodeTest {
         return shown((SweepCodeClassActivity) follow());
     }
 
-    /** The result screen's back_home opens the plans again. */
+    /** The result screen's back_home brings back the open plan list, clearing the screens above it. */
     private static SweepCodeClassActivity backHome(SweepCodeStateActivity state) {
         click(state, R.id.back_home);
+        Intent intent = shadowOf(state).peekNextStartedActivity();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, state.getPackageManager().resolveActivity(intent, 0).activityInfo.launchMode);
         return shown((SweepCodeClassActivity) follow());
     }
 

@@ -23,7 +23,7 @@ public class ApproveFlowTest {
     @Test
     public void approvalRowOpensTheApprovalFlow() {
         MainActivity main = startLoggedIn();
-        click(main, R.id.layout_user);
+        openUserTab(main);
         click(main, R.id.layout_approval_process);
         assertEquals(ApproveFlowActivity.class, follow().getClass());
     }

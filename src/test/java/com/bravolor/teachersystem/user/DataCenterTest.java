@@ -80,9 +80,13 @@ public class DataCenterTest {
     @Test
     public void tableTapOnAMonthShowsItsTotalsAndASecondTapHidesThem() {
         MainActivity main = startLoggedIn();
-        click(main, R.id.layout_user);
+        openUserTab(main);
         click(main, R.id.layout_data_center);
         Activity data = follow();
+        passTime(20);
+        View right = data.findViewById(R.id.tv_right);
+        // 课时统计 sits at the title bar's right edge, clear of the back arrow
+        assertEquals(((View) right.getParent()).getWidth(), right.getRight());
         click(data, R.id.tv_right);
         Activity table = follow();
         RecyclerView rows = table.findViewById(R.id.recycler_view);

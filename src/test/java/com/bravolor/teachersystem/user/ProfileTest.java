@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.bravolor.teachersystem.R;
 import com.bravolor.teachersystem.base.TeacherApp;
 import com.bravolor.teachersystem.main.MainActivity;
-import com.bravolor.teachersystem.main.fragment.UserFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,17 +44,12 @@ public class ProfileTest {
     @Test
     public void headerAndProfileShowTheServersTeacherInfo() {
         MainActivity main = startLoggedIn();
-        // the stored account lacks the channel; the header shows it once the server has answered
+        // the stored account lacks the channel; the header shows it from the server's answer
         TeacherApp.getInstance().getAccount().feedbackChannelStr = null;
-        click(main, R.id.layout_user);
-        View header = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof UserFragment).findFirst().get().getView();
-        TextView desc = header.findViewById(R.id.tv_desc);
-        waitUntil("the teacher info", () -> desc.getText().toString().equals("JS1001 海淀分校"));
-        TextView name = header.findViewById(R.id.tv_name);
-        assertEquals("王老师", name.getText().toString());
+        View header = openUserTab(main);
+        assertEquals("JS1001 海淀分校", ((TextView) header.findViewById(R.id.tv_desc)).getText().toString());
 
-        name.performClick();
+        header.findViewById(R.id.tv_name).performClick();
         Activity profile = awaitScreen(UserInfoActivity.class);
         ViewGroup rows = profile.findViewById(R.id.layout_main);
         waitUntil("the profile rows", () -> rows.getChildCount() > 0);
@@ -69,7 +63,7 @@ public class ProfileTest {
     @Test
     public void messageCenterShowsTheEmptyPage() {
         MainActivity main = startLoggedIn();
-        click(main, R.id.layout_user);
+        openUserTab(main);
         click(main, R.id.iv_message_center);
         Activity messages = awaitScreen(MessageCenterActivity.class);
         List<String> shown = new ArrayList<>();

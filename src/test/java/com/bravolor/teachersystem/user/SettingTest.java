@@ -49,7 +49,7 @@ public class SettingTest {
 
     /** The settings screen, reached from the main screen through the 我的 tab. */
     private static Activity openSettings(MainActivity main) {
-        click(main, R.id.layout_user);
+        openUserTab(main);
         click(main, R.id.iv_setting);
         return awaitScreen(SettingActivity.class);
     }

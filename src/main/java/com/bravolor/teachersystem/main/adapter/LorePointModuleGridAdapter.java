@@ -14,7 +14,7 @@ import java.util.List;
 public class LorePointModuleGridAdapter extends CommonAdapter<LorePointModuleInfoBean.DataBean.KnowledgeModuleListBean.ModulesBean> {
 
     /**
-     * When true, getCount() reports three items instead of the full list size.
+     * When true, getCount() reports at most three items instead of the full list size.
      */
     private boolean isUp;
     /**
@@ -55,8 +55,7 @@ public class LorePointModuleGridAdapter extends CommonAdapter<LorePointModuleInf
 
     @Override
     public int getCount() {
-        // Returns a fixed three while isUp is true, not the smaller of three and the list size.
-        return isUp ? 3 : super.getCount();
+        return isUp ? Math.min(3, super.getCount()) : super.getCount();
     }
 
     public void setUp(){
