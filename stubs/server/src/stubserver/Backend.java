@@ -76,7 +76,8 @@ public class Backend {
     static class Lesson {
         String curId, enrollId, bizId, schoolId, paperTitle, paperId, qrcodeId, signUrl, commitTime;
         int day, period, isExtend, isAdd, scanState;
-        boolean paid = true, cancelled, committed;
+        boolean paid = true, cancelled, committed, onLine;
+        List<Integer> scores;   // a committed lesson's performance ratings, in the order of performances
         transient LocalDate date;
         JsonObject draft, fin;
         int version;
@@ -86,7 +87,7 @@ public class Backend {
 
     static class Seed {
         List<String> periods;
-        int feedbackHours = 48, checkInBeforeMinutes = 60;
+        int feedbackHours = 24, checkInBeforeMinutes = 60;
         List<Teacher> teachers;
         List<Campus> campuses;
         List<Classroom> classrooms;
@@ -124,6 +125,8 @@ public class Backend {
             if (l.committed) {
                 l.draft = defaultDraft(l);
                 l.draft.addProperty("message", "本节课完成了" + l.paperTitle + "，课堂练习正确率较高，课后请按时完成作业。");
+                JsonArray perf = l.draft.getAsJsonArray("performanceList");
+                for (int k = 0; k < perf.size(); k++) perf.get(k).getAsJsonObject().addProperty("score", l.scores.get(k));
                 commit(l, end(l).plusHours(2));
             }
         }
@@ -873,7 +876,7 @@ public class Backend {
     }
 
     String timesheetRemark(Enrollment e) {
-        return lessonsOf(e).stream().map(l -> weekDay(l.date) + " " + periodTime(l.period)).distinct().collect(Collectors.joining("，"));
+        return lessonsOf(e).stream().map(l -> periodTime(l.period)).distinct().collect(Collectors.joining("，"));
     }
 
     JsonObject enrollDetails(Teacher t, JsonObject p) {
@@ -905,14 +908,14 @@ public class Backend {
                 .collect(Collectors.toList());
     }
 
+    /** The current month first, then the earlier ones back to the first month with lessons. */
     JsonObject dataRange(Teacher t) {
-        LocalDate today = now().toLocalDate(), from = today, to = today;
+        LocalDate today = now().toLocalDate(), from = today;
         for (Lesson l : lessons(t)) {
             if (l.date.isBefore(from)) from = l.date;
-            if (l.date.isAfter(to)) to = l.date;
         }
         JsonArray range = new JsonArray();
-        for (LocalDate m = from.withDayOfMonth(1); !m.isAfter(to); m = m.plusMonths(1)) {
+        for (LocalDate m = today.withDayOfMonth(1); !m.isBefore(from.withDayOfMonth(1)); m = m.minusMonths(1)) {
             range.add(o("month", m.getMonthValue(), "text", String.format("%d-%02d", m.getYear(), m.getMonthValue()), "year", m.getYear()));
         }
         return ok(o("range", range));
@@ -1169,8 +1172,11 @@ public class Backend {
             String problem = slotProblem(t, (LocalDate) s[0], (Integer) s[1], null);
             if (problem != null) return err(1042, problem + "：" + s[0] + " " + periodTime((Integer) s[1]));
             if (!seen.add(s[0] + "#" + s[1])) return err(1041, "时段重复");
-            String school = s(x.getAsJsonObject(), "schoolId");
-            slots.add(new Object[]{s[0], s[1], school == null ? e.schoolId : school});
+            String school = s(x.getAsJsonObject(), "schoolId"), product = s(x.getAsJsonObject(), "productId");
+            // the lesson is titled after the course (product) the request names
+            String title = seed.enrollments.stream().filter(y -> y.productId.equals(product)).map(y -> y.productName)
+                    .findFirst().orElse(e.productName);
+            slots.add(new Object[]{s[0], s[1], school == null ? e.schoolId : school, title});
         }
         int paid = 0, unpaid = 0;
         for (Object[] s : slots) {
@@ -1181,7 +1187,7 @@ public class Backend {
             l.date = (LocalDate) s[0];
             l.period = (Integer) s[1];
             l.schoolId = campus((String) s[2]).id;
-            l.paperTitle = "课堂练习";
+            l.paperTitle = (String) s[3];
             l.paperId = "P" + seq;
             l.isExtend = 1;
             l.paid = e.addCount > 0;
@@ -1402,7 +1408,7 @@ public class Backend {
                     "categoryId", e.categoryId, "productId", e.productId, "teacherId", t.teaID, "schoolId", c.id,
                     "categoryName", e.categoryName, "productName", e.productName, "teacherName", t.name, "schoolName", c.name,
                     "cityCode", t.cityCode, "bizId", l.bizId, "scanState", ls.stream().allMatch(x -> x.scanState == 1) ? 1 : 0,
-                    "courseState", state, "subject", e.subject, "onLine", false, "infoList", infos));
+                    "courseState", state, "subject", e.subject, "onLine", l.onLine, "infoList", infos));
         }
         return ok(o("coursePlanText", today + " " + weekDay(today) + " 共" + list.size() + "节课", "feedbackChannel",
                 t.feedbackChannel, "classPlanDetailResp", list));

@@ -34,7 +34,8 @@ public class FeedbackListTest {
 
     @Before
     public void setUp() {
-        // Late evening of the server's today: today's lessons are over, 11 lessons are listed.
+        // Late evening of the server's today: today's lessons are over, 11 lessons are listed and
+        // yesterday's are past their 24 hours for feedback.
         System.setProperty("stubserver.now", LocalDate.now(ZoneId.of("Asia/Shanghai")) + " 23:00:00");
         useServer();
     }
@@ -65,7 +66,7 @@ public class FeedbackListTest {
 
         rows = filter(main, list, R.id.select_no_feedback);
         assertEquals("未反馈", text(main, R.id.text_choice_box));
-        assertEquals(6, lessons(rows).size());
+        assertEquals(4, lessons(rows).size());
         for (String row : lessons(rows)) {
             assertTrue(row, row.contains("去反馈") && row.contains("剩余时间："));
         }
@@ -77,8 +78,10 @@ public class FeedbackListTest {
         }
 
         rows = filter(main, list, R.id.lose_efficacy);
-        assertEquals(1, lessons(rows).size());
-        assertTrue(rows.get(1), rows.get(1).contains("分式方程") && rows.get(1).contains("失效原因: 课程超过48小时没有反馈"));
+        assertEquals(3, lessons(rows).size());
+        for (String row : lessons(rows)) {
+            assertTrue(row, row.contains("失效原因: 课程超过24小时没有反馈"));
+        }
 
         rows = filter(main, list, R.id.select_all);
         assertEquals("筛选", text(main, R.id.text_choice_box));
@@ -87,10 +90,10 @@ public class FeedbackListTest {
 
     @Test
     public void pendingRowCountsDownThenExpires() {
-        // The server's morning of the day after the lesson 一次函数应用, whose deadline (48 hours after
+        // The server's morning of the day after the lesson 一次函数应用, whose deadline (24 hours after
         // its end at 15:30 Beijing time) is the next one to come on the app's clock: at most a day away.
         ZonedDateTime now = ZonedDateTime.now(ZoneId.of("Asia/Shanghai"));
-        LocalDate today = now.toLocalTime().isBefore(LocalTime.of(15, 25)) ? now.toLocalDate().minusDays(1) : now.toLocalDate();
+        LocalDate today = now.toLocalTime().isBefore(LocalTime.of(15, 25)) ? now.toLocalDate() : now.toLocalDate().plusDays(1);
         System.setProperty("stubserver.now", today + " 09:00:00");
         useServer();
         MainActivity main = startLoggedIn();
@@ -109,7 +112,7 @@ public class FeedbackListTest {
     }
 
     /** Opens the 教学管理 tab and waits for its first page. */
-    static RecyclerView openFeedbackTab(MainActivity main) {
+    public static RecyclerView openFeedbackTab(MainActivity main) {
         click(main, R.id.layout_manager);
         ClassManagerFragmentNew tab = null;
         for (Object f : main.getSupportFragmentManager().getFragments()) {
@@ -132,7 +135,7 @@ public class FeedbackListTest {
     }
 
     /** The texts each row shows (a date header or a lesson), as the user sees them scrolling through. */
-    static List<String> rows(RecyclerView list) {
+    public static List<String> rows(RecyclerView list) {
         layOutAll(list);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {

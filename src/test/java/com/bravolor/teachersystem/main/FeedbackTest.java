@@ -64,8 +64,9 @@ public class FeedbackTest {
 
     @Before
     public void setUp() {
-        // Late evening of the server's today: today's lessons wait for feedback.
-        System.setProperty("stubserver.now", TODAY + " 23:00:00");
+        // Morning of the server's day after the real today: the server's yesterday's lessons wait for
+        // feedback, and their deadlines (24 hours after them) are still to come on the app's clock.
+        System.setProperty("stubserver.now", TODAY.plusDays(1) + " 09:00:00");
         useServer();
     }
 
@@ -108,14 +109,14 @@ public class FeedbackTest {
 
     @Test
     public void commitInfoChecksEachPartThenTheServerRefusesAnExpiredLesson() {
-        Activity editor = openEditor(startLoggedIn(), "圆的性质");
+        Activity editor = openEditor(startLoggedIn(), "相似三角形");
         EditText title = editor.findViewById(R.id.class_title);
         assertRefused(editor, "有知识点未命名");
         title.setText("");
         assertRefused(editor, "请输入课程标题");
         title.setText("圆\uD83D\uDE00");
         assertRefused(editor, "课程标题不能输入表情");
-        title.setText("圆的性质");
+        title.setText("相似三角形");
         point(editor, 0, "垂径定理与圆周角定理及其推论的应用", "");
         assertRefused(editor, "知识点名字超过15个字，请修改");
         point(editor, 0, "垂径定理", "");
@@ -133,8 +134,8 @@ public class FeedbackTest {
         assertRefused(editor, "请至少完成一项学习能力分析");
         editor.findViewById(R.id.ability1).performClick();
 
-        // the lesson's deadline (48 hours after 15:30 today) passes while the form is open
-        System.setProperty("stubserver.now", TODAY.plusDays(3) + " 09:00:00");
+        // the lesson's deadline (24 hours after its end at 17:40) passes while the form is open
+        System.setProperty("stubserver.now", TODAY.plusDays(2) + " 09:00:00");
         click(editor, R.id.next);
         waitUntil("the answer", () -> "反馈已失效".equals(toast()));
         assertNull(nextStarted());
@@ -203,7 +204,7 @@ public class FeedbackTest {
         Activity shared = openSubmitted(list, "一次函数");
         assertEquals("分享", text(shared, R.id.commit));
         String html = page(shared);
-        assertTrue(html, html.contains("李明") && html.contains("本节课完成了一次函数"));
+        assertTrue(html, html.contains("李明") && html.contains("本节课完成了一次函数") && html.contains("课堂表现 5"));
 
         click(shared, R.id.commit);
         Dialog share = ShadowDialog.getLatestDialog();

@@ -38,7 +38,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * Jobs 22-25: today's class plans, the classroom code (scanned or typed), the student's signature
  * and the result screen. The server's day is fixed; its seed has three plans for the teacher that
- * day: a group class 10:10-12:10, a 1-on-1 13:30-15:30 and a 1-on-1 18:00-20:00.
+ * day: a group class 10:10-12:10, a 1-on-1 13:30-15:30 and an online 1-on-1 18:00-20:00.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -98,11 +98,16 @@ public class SweepCodeTest {
     }
 
     @Test
-    public void scanOpensOnlyInTheSignInWindow() {
+    public void scanOpensOnlyInTheSignInWindowAndNotOnline() {
+        at("12:20");
         SweepCodeClassActivity list = openList();
         // The group class has ended: its row has no scan button.
         assertEquals(View.GONE, row(list, "10:10-12:10").findViewById(R.id.skip_sweep_code).getVisibility());
-        row(list, "18:00-20:00").findViewById(R.id.skip_sweep_code).performClick();
+        // The online lesson is 网课 and needs no classroom code.
+        View online = row(list, "18:00-20:00");
+        assertEquals(View.VISIBLE, online.findViewById(R.id.network_teach).getVisibility());
+        assertEquals(View.GONE, online.findViewById(R.id.skip_sweep_code).getVisibility());
+        row(list, "13:30-15:30").findViewById(R.id.skip_sweep_code).performClick();
         waitUntil("the tip", () -> "请在上课前60分钟内扫码签到".equals(toast()));
         assertNull(nextStarted());
     }

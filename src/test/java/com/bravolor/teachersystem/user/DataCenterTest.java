@@ -33,7 +33,7 @@ import java.util.List;
  * Jobs 31 and 32: the teaching hours of a month and the table of all months. The stand-in's day is
  * fixed to 2024-05-15 noon, so the seeded lessons fall in March (2h, given feedback), April (4h)
  * and May (24h: 2h given feedback, 4h waiting for it on the 14th, the rest expired, in class or
- * still to come).
+ * still to come); the screen opens on May.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataCenterTest {
@@ -50,19 +50,12 @@ public class DataCenterTest {
     }
 
     @Test
-    public void pickedMonthShowsItsHoursAndTheFilterItsOpenLessons() {
+    public void currentMonthShowsItsHoursAndTheFilterItsOpenLessonsThenAPickedMonthItsOwn() {
         GridView grid = startLoggedIn().findViewById(R.id.grid_view);
         grid.performItemClick(grid.getChildAt(4), 4, 4);
         Activity data = follow();
         RecyclerView list = data.findViewById(R.id.recycle_view);
-        waitUntil("the first month's lessons", () -> list.getAdapter() != null);
-        assertEquals("我的课时  2h", pageText(data, "2024-03", R.id.tv_my_class_time));
-
-        click(data, R.id.tv_select_date);
-        ListView months = ShadowDialog.getLatestDialog().findViewById(R.id.lv_back);
-        assertEquals(3, months.getAdapter().getCount());
-        months.performItemClick(null, 2, 0);
-        waitUntil("May's lessons", () -> text(data, R.id.no_feedback).endsWith("4h"));
+        waitUntil("this month's lessons", () -> list.getAdapter() != null);
         assertEquals("我的课时  24h", pageText(data, "2024-05", R.id.tv_my_class_time));
         assertEquals("4 h", pageText(data, "2024-05", R.id.tv_need_feedback));
         assertEquals("2 h", pageText(data, "2024-05", R.id.tv_already_feedback));
@@ -75,6 +68,14 @@ public class DataCenterTest {
                 texts(list.getChildAt(0)));
         click(data, R.id.all_data);
         assertEquals(8, list.getAdapter().getItemCount());
+
+        click(data, R.id.tv_select_date);
+        ListView months = ShadowDialog.getLatestDialog().findViewById(R.id.lv_back);
+        assertEquals(3, months.getAdapter().getCount());
+        months.performItemClick(null, 2, 0);
+        waitUntil("March's lessons", () -> text(data, R.id.no_feedback).endsWith("0h"));
+        assertEquals("我的课时  2h", pageText(data, "2024-03", R.id.tv_my_class_time));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test

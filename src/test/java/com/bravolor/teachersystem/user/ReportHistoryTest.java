@@ -3,10 +3,12 @@ package com.bravolor.teachersystem.user;
 import static com.bravolor.teachersystem.AppDriver.*;
 import static com.bravolor.teachersystem.user.StudentsTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bravolor.teachersystem.R;
 import com.google.gson.JsonArray;
@@ -35,6 +37,9 @@ public class ReportHistoryTest {
         grid.performItemClick(grid.getChildAt(2), 2, 2);
         ListView rows = follow().findViewById(R.id.list_view);
         assertEquals("王浩 初一 实验中学 未完成 填写", row(rows, "王浩"));
+        // campus, first lesson's date and weekday, then the lesson time
+        String when = ((TextView) rowView(rows, "王浩").findViewById(R.id.tv_phone)).getText().toString();
+        assertTrue(when, when.matches("朝阳学习中心 \\d{2}月\\d{2}日 周. 15:40-17:40"));
         rowView(rows, "王浩").findViewById(R.id.ll_click_into_next_page).performClick();
         Map<String, String> info = profile(awaitNext());
         assertEquals("男", info.get("性别"));

@@ -16,13 +16,19 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.bravolor.teachersystem.R;
+import com.bravolor.teachersystem.main.FeedbackListTest;
 import com.bravolor.teachersystem.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.List;
 
 /**
  * Jobs 13-15: add lessons, reschedule a lesson and ask for leave from the timetable's header
@@ -38,6 +44,11 @@ public class TransferCourseTest {
     @Before
     public void setUp() {
         useServer();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("stubserver.now");
     }
 
     @Test
@@ -65,6 +76,11 @@ public class TransferCourseTest {
         assertEquals("李明", cellText(main, SATURDAY, 1));
         tick(main, SATURDAY, 1);
         assertEquals("朝阳学习中心", text(main, R.id.bottom_location));
+
+        // once it has taken place, 教学管理 lists it first, titled after the course
+        System.setProperty("stubserver.now", LocalDate.now(ZoneId.of("Asia/Shanghai")).plusDays(14) + " 09:00:00");
+        List<String> rows = FeedbackListTest.rows(FeedbackListTest.openFeedbackTab(main));
+        assertTrue(rows.get(1), rows.get(1).contains("李明") && rows.get(1).contains("初二数学精品课"));
     }
 
     @Test
