@@ -239,6 +239,9 @@ public abstract class BaseActivity2 extends AppCompatActivity {
         if (getWindow().getAttributes().softInputMode == 0) {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         }
+        if (waitting_dialog != null && waitting_dialog.isShowing()) {
+            waitting_dialog.dismiss();
+        }
         super.onDestroy();
     }
 
