@@ -237,6 +237,9 @@ public abstract class BaseActivity3 extends AppCompatActivity {
         }
         TeacherApp.getInstance().setCurrentActivity(null);
         removeActivity(this);
+        if (waitting_dialog != null && waitting_dialog.isShowing()) {
+            waitting_dialog.dismiss();
+        }
         // softInputMode holds both the state and adjust bits. This matches only when the whole
         // value is 0, meaning nothing was ever set.
         if (getWindow().getAttributes().softInputMode == WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED) {
