@@ -204,7 +204,10 @@ public class BaseFragment extends Fragment {
 		emptyView.setType(type);
 		emptyView.showHead(showHead);
 		emptyView.setEmptyClickListener(listener);
-		if (emptyView.getParent() == null) {
+		if (emptyView.getParent() != rootView) {
+			if (emptyView.getParent() != null) {
+				((ViewGroup) emptyView.getParent()).removeView(emptyView);
+			}
 			// The view is always appended last, with no index or head handling, unlike the
 			// activity.
 			rootView.addView(emptyView);
@@ -235,6 +238,7 @@ public class BaseFragment extends Fragment {
 
 	@Override
 	public void onDestroy() {
+		dismissDialog();
 		super.onDestroy();
 		// Unregistering runs after super.onDestroy, and failures are only logged.
 		try {
