@@ -50,6 +50,7 @@ public class TagLayout extends ViewGroup {
      */
     public void setData(List<TagValue> tags){
         removeAllViews();
+        lastSelected = null;
         for (final TagValue tag : tags) {
             final TextView textView = new TextView(getContext());
             textView.setTextSize(14);
@@ -286,6 +287,7 @@ public class TagLayout extends ViewGroup {
             w += getChildAt(i).getMeasuredWidth() + margin;
             if(w >= width){
                height += getChildAt(i).getMeasuredHeight() + margin;
+               w = getChildAt(i).getMeasuredWidth();
             }
         }
 
