@@ -218,6 +218,7 @@ public class SelectTimeActivity extends BaseActivity3 implements EmptyView.Empty
                     if (model.ret) {
                         mSelectTimeClassTableBean = model;
                         setClassTableInfo();
+                        sureTransferClass.setVisibility(View.VISIBLE);
                     } else {
                         ToastUtils.makeLongText(model.msg);
                     }
