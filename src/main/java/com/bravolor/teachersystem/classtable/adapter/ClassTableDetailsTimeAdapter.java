@@ -146,6 +146,8 @@ public class ClassTableDetailsTimeAdapter extends RecyclerView.Adapter<ClassTabl
                     if (ClassModel == 0) {
                         if (studentInfos != null && studentInfos.size() > 0) {
                             holder.mClassTableContent.setText(studentInfos.get(0).getStudentName());
+                        } else {
+                            holder.mClassTableContent.setText("");
                         }
 
                     } else {
