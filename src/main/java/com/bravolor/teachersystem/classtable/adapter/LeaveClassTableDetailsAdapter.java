@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ public class LeaveClassTableDetailsAdapter extends RecyclerView.Adapter<LeaveCla
     private LayoutInflater mInflater;
     private LeaveClassTableInfoBean classTableDetailsBean;
     private LeaveClassTableDetailsTimeAdapter adapter;
+    private SparseArray<LeaveClassTableDetailsTimeAdapter> mTimeAdapters = new SparseArray<>();
     private int mListPosition;
     private LeaveInfoInterface mActivity;
 
@@ -36,6 +38,7 @@ public class LeaveClassTableDetailsAdapter extends RecyclerView.Adapter<LeaveCla
      */
     public void setData(LeaveClassTableInfoBean classTableDetailsBean) {
         this.classTableDetailsBean = classTableDetailsBean;
+        mTimeAdapters.clear();
     }
 
     public void setActivity(LeaveInfoInterface mActivity){
@@ -93,9 +96,13 @@ public class LeaveClassTableDetailsAdapter extends RecyclerView.Adapter<LeaveCla
         // the width.
         int widthPixels = Resources.getSystem().getDisplayMetrics().widthPixels;
         layoutParams.width = widthPixels / 8;
-        // Each bind builds a new inner adapter; the field keeps only the most recent one.
-        adapter = new LeaveClassTableDetailsTimeAdapter(mContext);
-        adapter.setData(classTableDetailsBean,position);
+        // Each column keeps one inner adapter across binds; the field keeps only the most recent one.
+        adapter = mTimeAdapters.get(position);
+        if (adapter == null) {
+            adapter = new LeaveClassTableDetailsTimeAdapter(mContext);
+            adapter.setData(classTableDetailsBean,position);
+            mTimeAdapters.put(position, adapter);
+        }
         adapter.setActivity(mActivity);
         holder.mClassTableTime.setAdapter(adapter);
         adapter.setOnItemClickListener(new LeaveClassTableDetailsTimeAdapter.RecyclerViewOnItemClickListener() {
