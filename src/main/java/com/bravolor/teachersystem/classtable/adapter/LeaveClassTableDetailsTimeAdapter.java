@@ -1,6 +1,7 @@
 package com.bravolor.teachersystem.classtable.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -76,6 +77,7 @@ public class LeaveClassTableDetailsTimeAdapter extends RecyclerView.Adapter<Leav
         TextView mClassTableNumber;
         TextView mClassTableContent;
         RelativeLayout mClassTableContent_Layout;
+        ColorStateList mDefaultTextColors;
 
         public ViewHolder(View view) {
             super(view);
@@ -104,7 +106,7 @@ public class LeaveClassTableDetailsTimeAdapter extends RecyclerView.Adapter<Leav
                     // shared by every adapter instance. It goes through updateView before the
                     // tapped view does, and then the tapped view replaces it.
                     if (TeacherConstant.ClassTableItemTempView != null) {
-                        updateView(TeacherConstant.ClassTableItemTempView, pos, false);
+                        updateView(TeacherConstant.ClassTableItemTempView, (int) TeacherConstant.ClassTableItemTempView.getTag(), false);
                     }
                     updateView(v, pos, true);
 
@@ -133,6 +135,7 @@ public class LeaveClassTableDetailsTimeAdapter extends RecyclerView.Adapter<Leav
         viewHolder.mClassTableContent_Layout = (RelativeLayout) convertView.findViewById(R.id.table_content_layout);
         viewHolder.mClassTableContent = (TextView) convertView.findViewById(R.id.text_content);
         viewHolder.mClassTableNumber = (TextView) convertView.findViewById(R.id.text_number);
+        viewHolder.mDefaultTextColors = viewHolder.mClassTableContent.getTextColors();
         convertView.setOnClickListener(this);
         return viewHolder;
     }
@@ -157,6 +160,8 @@ public class LeaveClassTableDetailsTimeAdapter extends RecyclerView.Adapter<Leav
 
             switch (cellStatus) {
                 case 0:  // 可上区域
+                    holder.mClassTableContent.setText("");
+                    holder.mClassTableContent.setTextColor(holder.mDefaultTextColors);
                     holder.mClassTableContent_Layout.setBackgroundColor(Color.parseColor("#22d3a5"));
                     break;
                 case 1: // 已上区域
@@ -173,6 +178,8 @@ public class LeaveClassTableDetailsTimeAdapter extends RecyclerView.Adapter<Leav
                     holder.mClassTableContent_Layout.setBackgroundColor(Color.parseColor("#ff5f4a"));
                     break;
                 default: // 不可上区域
+                    holder.mClassTableContent.setText("");
+                    holder.mClassTableContent.setTextColor(holder.mDefaultTextColors);
                     holder.mClassTableContent_Layout.setBackgroundColor(Color.parseColor("#f6f7f9"));
                     break;
             }
