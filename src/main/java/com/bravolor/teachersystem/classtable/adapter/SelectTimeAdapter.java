@@ -205,6 +205,8 @@ public class SelectTimeAdapter extends RecyclerView.Adapter<SelectTimeAdapter.Vi
                 case 3://上课
                     holder.mClassTableContent_Layout.setBackgroundColor(Color.parseColor("#f6f7f9"));
                     // 显示老师的名字和科目的名字
+                    holder.mClassTableNumber.setText("");
+                    holder.mClassTableContent.setText("");
                     if (list.get(position).occupyInfo != null) {
                         if (!TextUtils.isEmpty(list.get(position).occupyInfo.teacherName)) {
                             holder.mClassTableNumber.setText(list.get(position).occupyInfo.teacherName);
@@ -241,6 +243,8 @@ public class SelectTimeAdapter extends RecyclerView.Adapter<SelectTimeAdapter.Vi
                 case 5://点名
                     //显示学生的名字和学校的名字
                     holder.mClassTableContent_Layout.setBackgroundColor(Color.parseColor("#f6f7f9"));
+                    holder.mClassTableNumber.setText("");
+                    holder.mClassTableContent.setText("");
                     if (list.get(position).occupyInfo != null) {
                         if (!TextUtils.isEmpty(list.get(position).occupyInfo.studentName)) {
                             holder.mClassTableNumber.setText(list.get(position).occupyInfo.studentName);
