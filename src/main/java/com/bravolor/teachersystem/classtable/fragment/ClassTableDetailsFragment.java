@@ -242,7 +242,9 @@ public class ClassTableDetailsFragment extends BaseFragment implements EmptyView
         initLinstener();
 
         // Registration is paired with the unregister in onDestroy, not in onDestroyView.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
 
     }
@@ -499,11 +501,11 @@ public class ClassTableDetailsFragment extends BaseFragment implements EmptyView
 
                     // The offset passed is today's column counted from the first day of the shown
                     // week, and -1 is passed when today is not matched to the shown week. In a
-                    // week that crosses months, days after mLastDay and before mFirstDay fall
-                    // outside it.
+                    // week that crosses months, days of the first month before mFirstDay fall
+                    // outside it, and days of the next month up to mLastDay fall inside it.
                     if (year == mYear && month == mMonth) {
                         if (mLastDay < mFirstDay) {
-                            if (day < mFirstDay && day > mLastDay) {
+                            if (day < mFirstDay) {
                                 weekColumnView.setCurrentTime(-1);
                             } else {
                                 weekColumnView.setCurrentTime(day - mFirstDay);
@@ -512,6 +514,8 @@ public class ClassTableDetailsFragment extends BaseFragment implements EmptyView
                             weekColumnView.setCurrentTime(day - mFirstDay);
                         }
 
+                    } else if (mLastDay < mFirstDay && day <= mLastDay && month == mMonth % 12 + 1 && year == (mMonth == 12 ? mYear + 1 : mYear)) {
+                        weekColumnView.setCurrentTime(6 - (mLastDay - day));
                     } else {
                         weekColumnView.setCurrentTime(-1);
                     }
@@ -684,8 +688,8 @@ public class ClassTableDetailsFragment extends BaseFragment implements EmptyView
                         handler.removeMessages(0);
                         handler.sendEmptyMessageDelayed(0, 1000);
                         bottomLocation.setTextColor(Color.parseColor("#FE5700"));
+                        isShowDialog = true;
                     }
-                    isShowDialog = true;
                 }
                 break;
         }
