@@ -270,6 +270,9 @@ public class ClassTableListFragment extends BaseFragment implements EmptyView.Em
             public void onComplete(ClassTableDetailsBean model) {
                 dismissDialog();
                 dismissEmptyView();
+                if (classInfoLayout == null) {
+                    return;
+                }
                 // A null model, or ret false, shows the empty view instead of the table.
                 if (model != null && model.isRet()) {
                     classInfoLayout.setVisibility(View.GONE);
