@@ -581,6 +581,8 @@ public class FeedbackClassAddActivity extends BaseActivity2 implements View.OnCl
             public void onComplete(UpTokenModel model) {
                 if (CommonModel.onCompleteResult(model) && !TextUtils.isEmpty(model.data)) {
                     updataImage(imageKey, model.data, detail);
+                } else {
+                    dismissDialog();
                 }
             }
         });
