@@ -985,8 +985,10 @@ public class FeedbackDetailsNewActivity extends BaseActivity3 implements View.On
 
         showDialog();
         // A size of 1 means only the placeholder is present, so there is nothing to upload;
-        // signatureUrlList is not touched on this path.
+        // signatureUrlList is sent empty on this path.
         if (mPhotoList.size() == 1) {
+            netPics = new ArrayList<>();
+            mFeedbackDetailsNewBean.signatureUrlList = netPics;
             commit();
         } else {
             netPics = new ArrayList<>();
@@ -1035,6 +1037,7 @@ public class FeedbackDetailsNewActivity extends BaseActivity3 implements View.On
             // The counter is reset for each submit so that successes from an earlier round do not
             // count toward this one.
             updateCount = 0;
+            final List<String> roundPics = netPics;
             for (int i = 0; i < localPics.size(); i++) {
                 String pic = localPics.get(i);
                 TencentUploadManager mTencentUploadManager = new TencentUploadManager(this, Looper.getMainLooper());
@@ -1042,6 +1045,9 @@ public class FeedbackDetailsNewActivity extends BaseActivity3 implements View.On
                         pic, true, new TransferListener.UploadFileListener() {
                             @Override
                             public void onSuccess(String fileName) {
+                                if (roundPics != netPics) {
+                                    return;
+                                }
                                 // commit runs once, when the success count equals the number of
                                 // local files. Uploaded names are appended after the existing
                                 // remote URLs in the order the uploads finish, which can differ
@@ -1060,6 +1066,9 @@ public class FeedbackDetailsNewActivity extends BaseActivity3 implements View.On
                             // localPics and uploads every local file again.
                             @Override
                             public void onFailed(String error) {
+                                if (roundPics != netPics) {
+                                    return;
+                                }
                                 //失败 提示重新上传
                                 ToastUtils.makeLongText("图片上传失败!请重新上传");
                                 dismissDialog();
@@ -1187,8 +1196,17 @@ public class FeedbackDetailsNewActivity extends BaseActivity3 implements View.On
 
     @Override
     public void onEmptyClick(int emptyType) {
-        // Retry reloads only the feedback detail, not the module catalog.
-        getViewData();
+        // Retry reloads whichever of the feedback detail and the module catalog has not loaded;
+        // with both loaded, as after a failed submit, it only clears the error view.
+        if (mFeedbackDetailsNewInfoBean == null) {
+            getViewData();
+        }
+        if (mLorePointModuleInfoBean == null) {
+            getLorePointModule();
+        }
+        if (mFeedbackDetailsNewInfoBean != null && mLorePointModuleInfoBean != null) {
+            dismissEmptyView();
+        }
     }
 
     /**
