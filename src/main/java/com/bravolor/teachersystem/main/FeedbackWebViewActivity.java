@@ -73,9 +73,9 @@ public class FeedbackWebViewActivity extends BaseActivity3 implements EmptyView.
         //设置是否允许执行JavaScript脚本，默认为false。设置为true时，会提醒可能造成XSS漏洞
         settings.setJavaScriptEnabled(true);
         settings.setBlockNetworkImage(false);
-        // Cached pages are used even when stale. The network is used only when no cached copy
-        // exists.
-        settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        // Cached pages are used only while still valid. Otherwise the page is loaded from the
+        // network.
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         mBean = (FeedbackDetailCommitSuccessBean) getIntent().getSerializableExtra("bean");
         String title = getIntent().getStringExtra("studentName");
         mFeedbackShareBean = (FeedbackShareBean.DataBean.ShareModelBean) getIntent().getSerializableExtra("shareBean");
