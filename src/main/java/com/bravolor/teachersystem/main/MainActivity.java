@@ -479,7 +479,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener
                 @Override
                 public void sureClick()
                 {
-                    if (lastProgress > 0)
+                    if (lastProgress > 0 || isDownloading)
                     {
                         ToastUtils.makeShortText("正在下载，请稍后");
                         return;
@@ -504,6 +504,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener
                     manager.notify(0, nf);
 
                     lastProgress = 0;
+                    isDownloading = true;
                     APIWrapper.downFile(MainActivity.this, info.url, null, new RequestListener<File>()
                     {
 
@@ -512,6 +513,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener
                         {
                             manager.cancelAll();
                             lastProgress = 0;
+                            isDownloading = false;
                             ToastUtils.makeShortText("下载失败，请重试!");
                         }
 
@@ -531,6 +533,10 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener
                                 catch (IOException e)
                                 {
                                     e.printStackTrace();
+                                    lastProgress = 0;
+                                    isDownloading = false;
+                                    ToastUtils.makeShortText("下载失败，请重试!");
+                                    return;
                                 }
                                 Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_VIEW);
@@ -540,6 +546,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener
                             }
 
                             lastProgress = 0;
+                            isDownloading = false;
                         }
 
                         @Override
@@ -573,6 +580,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener
     }
 
     int lastProgress = 0;
+    private boolean isDownloading = false;
 
     @Override
     public void onBackPressed()
