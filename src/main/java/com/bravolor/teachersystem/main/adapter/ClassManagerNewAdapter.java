@@ -157,8 +157,8 @@ public class ClassManagerNewAdapter extends BaseMultiItemQuickAdapter<ClassManag
                             // feedbackDeadTime is read in the default server format and GMT+8,
                             // whatever the device time zone is.
                             Date date = parseServerTime(item.feedbackDeadTime, null);
-                            long endTime = date.getTime();
-                            String time = generateTime(endTime - System.currentTimeMillis());
+                            long endTime = date != null ? date.getTime() : 0;
+                            String time = date != null ? generateTime(endTime - System.currentTimeMillis()) : "";
                             remainder_time.setText("剩余时间：" + time);
                             // Timers are keyed by the TextView's hash, so one recycled view has at
                             // most one timer. The old one is cancelled first, otherwise it would
@@ -191,7 +191,7 @@ public class ClassManagerNewAdapter extends BaseMultiItemQuickAdapter<ClassManag
                                 }.start();
 
                                 countDownCounters.put(remainder_time.hashCode(), tmp);
-                            } else {
+                            } else if (date != null) {
                                 // Same expiry as onFinish, applied straight away when the deadline
                                 // has passed before binding.
                                 item.feedbackStatus = 3;
@@ -234,6 +234,7 @@ public class ClassManagerNewAdapter extends BaseMultiItemQuickAdapter<ClassManag
                             bg_feedback.setBackgroundResource(R.drawable.shape_bg_white_radius_5dp);
                             state.setText("上课中");
                             fail_cause.setVisibility(View.GONE);
+                            bg_feedback.setEnabled(false);
                             break;
                         default:
                             break;
