@@ -31,10 +31,16 @@ public class LorePointModuleAdapter extends BaseQuickAdapter<LorePointModuleInfo
         final ImageView btn_up = baseViewHolder.getView(R.id.btn_up);
         gradle.setText(TextUtils.isEmpty(item.title) ? "" : item.title);
 
-        // A new grid adapter is built on every bind and starts with isUp false, whatever item.isUp
-        // holds.
+        // A new grid adapter is built on every bind and is given the state that item.isUp holds.
         final LorePointModuleGridAdapter lorePointModuleGridAdapter = new LorePointModuleGridAdapter(mContext, item.modules,
                 R.layout.item_item_lore_point_module);
+        if (item.isUp) {
+            btn_up.setImageResource(R.mipmap.icon_arraw_down_black);
+            lorePointModuleGridAdapter.setUp();
+        } else {
+            btn_up.setImageResource(R.mipmap.icon_arraw_up_black);
+            lorePointModuleGridAdapter.setDown();
+        }
         btn_up.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
