@@ -44,6 +44,7 @@ public class SweepCodeClassListAdapter extends BaseQuickAdapter<SweepCodeListBea
         if(item.onLine){//线上
             state.setVisibility(View.GONE);
         }else{//线下
+            state.setVisibility(View.VISIBLE);
             // A courseState outside 0–2 sets no text or color, so the row keeps what its recycled
             // view last held.
             switch (item.courseState){
