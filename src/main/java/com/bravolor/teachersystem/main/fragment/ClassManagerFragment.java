@@ -48,10 +48,11 @@ public class ClassManagerFragment extends BaseFragment implements View.OnClickLi
 	private void setupPages() {
 		// List order must match titles: index 0 holds type 0 (best class) and index 1 holds type 1
 		// (one-by-one).
+		fragments.clear();
 		fragments.add(new FeedBackListFragment().setType(0));
 		fragments.add(new FeedBackListFragment().setType(1));
 
-		viewPager.setAdapter(new ClassPagerAdapter(getActivity().getSupportFragmentManager()));
+		viewPager.setAdapter(new ClassPagerAdapter(getChildFragmentManager()));
 		tabStrip.setViewPager(viewPager);
 
 		EventBus.getDefault().register(this);
@@ -60,6 +61,12 @@ public class ClassManagerFragment extends BaseFragment implements View.OnClickLi
 	@Override
 	public void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	public void onDestroyView() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroyView();
 	}
 	
 	@Override
