@@ -61,6 +61,7 @@ public class ClassManagerFragmentNew extends BaseFragment implements View.OnClic
      */
     ArrayList<ClassManagerModel.DataBean.CurListBean> strings = new ArrayList<>();
     private ClassManagerNewAdapter classManagerNewAdapter;
+    private ClassManagerModel.DataBean.CurListBean lastDateHeader;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -140,6 +141,12 @@ public class ClassManagerFragmentNew extends BaseFragment implements View.OnClic
                 ToastUtils.makeShortText(R.string.net_error_toast);
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
+                if (start > 0) {
+                    start -= 10;
+                }
+                if (classManagerNewAdapter != null) {
+                    classManagerNewAdapter.notifyDataSetChanged();
+                }
                 showNetErrorView(ClassManagerFragmentNew.this, false);
             }
 
@@ -159,16 +166,18 @@ public class ClassManagerFragmentNew extends BaseFragment implements View.OnClic
                             // Counts lesson rows only, not date headers, so the page-size check
                             // below compares against the 10 rows requested.
                             listSize += dataBean.curList.size();
-                            // On later pages the first group gets no date header, so its lessons
-                            // join the rows after the last header already in the list.
-                            if (i != 0 || strings.size() == 0) {
+                            // On later pages the first group gets no date header when it continues
+                            // the last date shown, so its lessons join the rows after that header.
+                            if (i != 0 || strings.size() == 0
+                                    || !String.valueOf(curListBean.titleDate).equals(String.valueOf(lastDateHeader.titleDate))) {
                                 strings.add(curListBean);
+                                lastDateHeader = curListBean;
                             }
                             strings.addAll(dataBean.curList);
                         }
                         // The first page builds a new adapter over strings. Later pages only
-                        // notify, so they need the adapter built by an earlier first page.
-                        if (start == 0) {
+                        // notify, unless no adapter was built yet.
+                        if (start == 0 || classManagerNewAdapter == null) {
                             if (model.data.size() == 0) {
                                 empty_view.setVisibility(View.VISIBLE);
                             }
@@ -184,8 +193,11 @@ public class ClassManagerFragmentNew extends BaseFragment implements View.OnClic
                             smartRefreshLayout.setNoMoreData(true);
                         }
                     } else {
-                        // On ret false the list stays as cleared by onRefresh; only the message is
-                        // shown.
+                        // On ret false the list stays as cleared by onRefresh; the adapter is told
+                        // and the message is shown.
+                        if (classManagerNewAdapter != null) {
+                            classManagerNewAdapter.notifyDataSetChanged();
+                        }
                         ToastUtils.makeLongText(model.msg);
                     }
                 } else {
