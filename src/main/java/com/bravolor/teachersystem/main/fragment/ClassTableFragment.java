@@ -42,11 +42,16 @@ public class ClassTableFragment extends BaseFragment{
 
     private void initView(){
         FragmentManager fm = getChildFragmentManager();
+        Fragment existing = fm.findFragmentById(R.id.class_table_layout);
+        if (existing instanceof ClassTableDetailsFragment) {
+            classTableDetailsFragment = (ClassTableDetailsFragment) existing;
+            return;
+        }
         FragmentTransaction transaction = fm.beginTransaction();
 
         classTableDetailsFragment = new ClassTableDetailsFragment();    //班级表
         // The details fragment is added into class_table_layout through the child fragment manager
-        // on each onCreateView.
+        // when the child fragment manager does not already hold one.
         transaction.add(R.id.class_table_layout,classTableDetailsFragment);
         transaction.commit();
 
