@@ -70,6 +70,12 @@ public class FeedBackListFragment extends BaseFragment implements View.OnClickLi
 		return view;
 	}
 
+	@Override
+	public void onDestroyView() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroyView();
+	}
+
 	/**
 	 * Returns this so it can be chained right after the constructor.
 	 */
@@ -138,6 +144,7 @@ public class FeedBackListFragment extends BaseFragment implements View.OnClickLi
 				if (isReferesh) {
 					refreshView.close();
 				} else {
+					pageOffset -= ApiConstants.PAGE_SIZE;
 					listView.onLoadMoreComplete();
 				}
 				
@@ -159,7 +166,7 @@ public class FeedBackListFragment extends BaseFragment implements View.OnClickLi
 
 				if (CommonModel.onCompleteResult(response)) {
 					// A response with null data or a total of 0 leaves the current items as they
-					// are.
+					// are, except on refresh, where the list is emptied.
 					if (response.data != null && response.data.total > 0) {
 
 						// The list is cleared only after a successful refresh, so a failed refresh
@@ -182,6 +189,9 @@ public class FeedBackListFragment extends BaseFragment implements View.OnClickLi
 						} else {
 							postFeedbackCount(0);
 						}
+					} else if (isReferesh) {
+						feedbacks.clear();
+						adapter.notifyDataSetChanged();
 					}
 				}
 
