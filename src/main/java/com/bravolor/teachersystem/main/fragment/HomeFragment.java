@@ -82,7 +82,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     // ms later, so one message keeps the chain alive.
                     case 1:
                         // The chain stops once the banner is hidden. It restarts only from
-                        // onResume or a successful load.
+                        // onResume, the tab being shown again or a successful load.
                         if (bannerViewPager != null && bannerViewPager.getVisibility() == View.VISIBLE) {
                             bannerViewPager.setNextPosition();
                             mHandler.sendEmptyMessageDelayed(MSG_BANNER, 5000);
@@ -122,6 +122,35 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         if (bannerViewPager != null && bannerViewPager.getChildPagerCount() > 1) {
             mHandler.removeMessages(MSG_BANNER);
             mHandler.sendEmptyMessageDelayed(MSG_BANNER, 5000);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Rotation stops while the tab is not in front; onResume starts it again.
+        if (mHandler != null) {
+            mHandler.removeMessages(MSG_BANNER);
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (mHandler == null) {
+            return;
+        }
+        mHandler.removeMessages(MSG_BANNER);
+        if (!hidden && bannerViewPager != null && bannerViewPager.getChildPagerCount() > 1) {
+            mHandler.sendEmptyMessageDelayed(MSG_BANNER, 5000);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mHandler != null) {
+            mHandler.removeMessages(MSG_BANNER);
         }
     }
 
