@@ -10,7 +10,7 @@ public class SweepCodeCheckUpBean extends CommonModel implements Serializable {
     @SerializedName("data")
     public DataBean data;
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         @SerializedName("progress")
         public String progress;
