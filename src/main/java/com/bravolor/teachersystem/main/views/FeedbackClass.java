@@ -446,8 +446,8 @@ public class FeedbackClass {
         }
 
         tvMessage.setHint(R.string.hint_feedback_message);
-        // feedbackDetail must be non-null here even though the branch above allows null.
-        if(!TextUtils.isEmpty(feedbackDetail.message)){
+        // feedbackDetail may be null here, as the branch above allows.
+        if(feedbackDetail != null && !TextUtils.isEmpty(feedbackDetail.message)){
             changeMessageStatus();
             tvMessage.setText(feedbackDetail.message);
             tvMessageCount.setText(feedbackDetail.message.length() + "/" + 1000);
