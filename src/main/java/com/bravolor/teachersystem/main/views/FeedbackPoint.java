@@ -178,7 +178,7 @@ public class FeedbackPoint {
     public void setDisableEdit(boolean disableEdit) {
         this.disableEdit = disableEdit;
         for (TagLayout tagLayout : tagLayoutList) {
-            tagLayout.setClickDisabled(true);
+            tagLayout.setClickDisabled(disableEdit || isOnlyShow);
         }
         // The enabled state is changed only while the edit field is showing.
         if (etPointName.getVisibility() == View.VISIBLE) {
