@@ -60,7 +60,13 @@ public class TencentUploadManager {
             String type = URLConnection.guessContentTypeFromName(file.getName());
             connection.setRequestProperty("Content-Type", type != null ? type : "application/octet-stream");
             InputStream in = new FileInputStream(file);
-            OutputStream out = connection.getOutputStream();
+            OutputStream out;
+            try {
+                out = connection.getOutputStream();
+            } catch (Exception e) {
+                in.close();
+                throw e;
+            }
             try {
                 byte[] buffer = new byte[8192];
                 long done = 0;
