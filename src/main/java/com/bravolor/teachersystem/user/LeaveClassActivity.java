@@ -371,10 +371,10 @@ public class LeaveClassActivity extends BaseActivity2 implements EmptyView.Empty
                                 boolean isSet = false;
                                 for (int i = 0; i < mShouldSelectData.size(); i++) {
                                     String date = mShouldSelectData.get(i);
-                                    // A fetched week gets its slots marked only when its first or
-                                    // last day is one of the selected leave dates. Every slot
+                                    // A fetched week gets its slots marked only when one of the
+                                    // selected leave dates falls within it. Every slot
                                     // whose teacherDate is in that list is then checked.
-                                    if (date.equals(startDate) || date.equals(endDate)) {
+                                    if (date.compareTo(startDate) >= 0 && date.compareTo(endDate) <= 0) {
                                         isSet = true;
                                     }
                                 }
@@ -593,7 +593,8 @@ public class LeaveClassActivity extends BaseActivity2 implements EmptyView.Empty
     /**
      * Sets the today marker to today's offset inside the shown week, or -1 when today is not in
      * it. For example, with first day 10 and today 13 the offset is 3. For a week crossing months,
-     * days between mLastDay and mFirstDay are outside it.
+     * days of the first month before mFirstDay are outside it, and days of the next month up to
+     * mLastDay are inside it.
      */
     private void UpdateWeekState() {
         Calendar c = Calendar.getInstance();
@@ -602,7 +603,7 @@ public class LeaveClassActivity extends BaseActivity2 implements EmptyView.Empty
         int Day = c.get(Calendar.DAY_OF_MONTH);
         if (year == mYear && month == mMonth) {
             if (mLastDay < mFirstDay) {
-                if (Day < mFirstDay && Day > mLastDay) {
+                if (Day < mFirstDay) {
                     weekColumnView.setCurrentTime(-1);
                 } else {
                     weekColumnView.setCurrentTime(Day - mFirstDay);
@@ -610,6 +611,9 @@ public class LeaveClassActivity extends BaseActivity2 implements EmptyView.Empty
             } else {
                 weekColumnView.setCurrentTime(Day - mFirstDay);
             }
+        } else if (mLastDay < mFirstDay && Day <= mLastDay
+                && ((year == mYear && month == mMonth + 1) || (year == mYear + 1 && mMonth == 12 && month == 1))) {
+            weekColumnView.setCurrentTime(6 - (mLastDay - Day));
         } else {
             weekColumnView.setCurrentTime(-1);
         }
@@ -805,9 +809,10 @@ public class LeaveClassActivity extends BaseActivity2 implements EmptyView.Empty
         } else {
             dataTimeBeans = new ArrayList<>();
             String hint = "";
-            // Only checked slots of the currently displayed week's model are collected.
-            for (int i = 0; i < mLeaveClassTableInfoBean.data.timeSheetList.size(); i++) {
-                List<LeaveClassTableInfoBean.DataBean.TimeSheetListBean> timeSheetListBeans = mLeaveClassTableInfoBean.data.timeSheetList.get(i);
+            // Checked slots of every cached week's model are collected.
+            for (LeaveClassTableInfoBean weekBean : LeaveClassTableInfoBeanTreeMap.values()) {
+            for (int i = 0; i < weekBean.data.timeSheetList.size(); i++) {
+                List<LeaveClassTableInfoBean.DataBean.TimeSheetListBean> timeSheetListBeans = weekBean.data.timeSheetList.get(i);
                 for (int j = 0; j < timeSheetListBeans.size(); j++) {
                     if (timeSheetListBeans.get(j).isCheck) {
                         LeaveClassRequestBean.DataTimeBean dataTimeBean = new LeaveClassRequestBean.DataTimeBean();
@@ -830,6 +835,7 @@ public class LeaveClassActivity extends BaseActivity2 implements EmptyView.Empty
                                 (timeSheetListBeans.get(j).studentInfos == null || timeSheetListBeans.get(j).studentInfos.size() <= 0 ? "\n" : "( " + studentInfo + " )\n");
                     }
                 }
+            }
             }
             classTableCommitDialog = new ClassTableCommitDialog(LeaveClassActivity.this, new ClassTableCommitDialog.OnSureClickLinstener() {
                 @Override
