@@ -369,6 +369,9 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
                                         FileUtils.moveFile(file, apkFile);
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        lastProgress = 0;
+                                        ToastUtils.makeShortText("下载失败，请重试!");
+                                        return;
                                     }
                                     Intent intent = new Intent();
                                     intent.setAction("android.intent.action.VIEW");
