@@ -3,6 +3,7 @@ package com.bravolor.teachersystem.user;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -98,6 +99,7 @@ public class NewStudentDetailsActivity extends BaseActivity2 implements View.OnC
         } else {
             addItemView(R.string.student_sex, "女", 2);
         }
+        isEmptyInfo = TextUtils.isEmpty(info.stuName) && TextUtils.isEmpty(info.sex);
         addItemView(R.string.student_grade, info.stuGrade, 2);
         addItemView(R.string.student_school_info, info.schoolName, 2);
         addItemView(R.string.report_history_consultant, info.advicerShow, 2);
@@ -128,7 +130,9 @@ public class NewStudentDetailsActivity extends BaseActivity2 implements View.OnC
         itemUserInfo.setRightText(content);
         itemUserInfo.showMore(gravity==1);
         layoutMain.addView(itemUserInfo);
-        isEmptyInfo = false;
+        if (!TextUtils.isEmpty(content)) {
+            isEmptyInfo = false;
+        }
     }
 
     @Override
