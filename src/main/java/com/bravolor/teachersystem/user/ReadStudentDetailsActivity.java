@@ -109,14 +109,18 @@ public class ReadStudentDetailsActivity extends BaseActivity2 implements View.On
         } else {
             addItemView(R.string.student_sex, "女", 2);
         }
+        isEmptyInfo = TextUtils.isEmpty(report.stuName) && TextUtils.isEmpty(report.sex);
         addItemView(R.string.student_grade, report.stuGrade, 2);
         addItemView(R.string.student_school_info, report.schoolName, 2);
         addItemView(R.string.report_history_consultant, report.advicerShow, 2);
         addItemView(R.string.report_history_class_adviser, report.clsTeacherShow, 2);
         addItemView(R.string.student_phone, report.parent, 2);
         addItemView(R.string.student_class, report.productName, 2);
+        boolean isEmptyBeforeTime = isEmptyInfo;
         addItemView(R.string.student_next_time, StringUtil.getFeedbackTime1(report.date) + " " +
                 StringUtil.getFeedbackTime2(report.startTime) + "-" + StringUtil.getFeedbackTime2(report.endTime), 2);
+        isEmptyInfo = isEmptyBeforeTime && TextUtils.isEmpty(report.date) && TextUtils.isEmpty(report.startTime)
+                && TextUtils.isEmpty(report.endTime);
 
         addItemView(R.string.student_hobbys, report.studyPersonality, 1);
         addItemView(R.string.student_atmosphere, report.studyAtmosphere, 1);
@@ -143,7 +147,9 @@ public class ReadStudentDetailsActivity extends BaseActivity2 implements View.On
         item_Info.showMore(gravity == 1);
 
         layout_main.addView(item_Info);
-        isEmptyInfo = false;
+        if (!TextUtils.isEmpty(value)) {
+            isEmptyInfo = false;
+        }
 
     }
 
