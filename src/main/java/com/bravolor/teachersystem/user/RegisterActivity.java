@@ -46,6 +46,7 @@ public class RegisterActivity extends BaseActivity2 implements View.OnClickListe
 
     private boolean isFindPassword;
     private boolean isCutiing = false;
+    private MyCutTime mCutTime;
 
     public static void open(Context itemView,boolean isChangePass) {
         Intent intent = new Intent(itemView, RegisterActivity.class);
@@ -68,6 +69,14 @@ public class RegisterActivity extends BaseActivity2 implements View.OnClickListe
     public void onNewIntent(Intent intent) {
         etPsw.setText("");
         initIntent(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCutTime != null) {
+            mCutTime.cancel();
+        }
+        super.onDestroy();
     }
 
     private void initIntent(Intent intent) {
@@ -235,7 +244,8 @@ public class RegisterActivity extends BaseActivity2 implements View.OnClickListe
     private void setCutTime() {
         tvCutTime.setBackgroundResource(R.drawable.gray_stroke_gray_bg);
         tvCutTime.setPadding(DisplayUtil.dip2px(this, 10), DisplayUtil.dip2px(this, 7), DisplayUtil.dip2px(this, 10), DisplayUtil.dip2px(this, 7));
-        new MyCutTime(60*1000, 1000).start();
+        mCutTime = new MyCutTime(60*1000, 1000);
+        mCutTime.start();
         isCutiing=true;
     }
 
