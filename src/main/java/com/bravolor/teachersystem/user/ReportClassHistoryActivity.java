@@ -109,6 +109,7 @@ public class ReportClassHistoryActivity extends BaseActivity2 implements View.On
                             refreshView.close();
                         } else {
                             listView.onLoadMoreComplete();
+                            start -= ServerConfig.PAGE_SIZE;
                         }
                         if (reportlist.size() == 0) {
                             showNetErrorView(ReportClassHistoryActivity.this);
@@ -122,6 +123,10 @@ public class ReportClassHistoryActivity extends BaseActivity2 implements View.On
                             refreshView.close();
                         } else {
                             listView.onLoadMoreComplete();
+                        }
+                        if (refresh && CommonModel.onCompleteResult(models) && models.data != null && models.data.totalCount <= 0) {
+                            reportlist.clear();
+                            myAdapter.notifyDataSetChanged();
                         }
                         if (CommonModel.onCompleteResult(models) && models.data != null && models.data.totalCount > 0) {
                             if (refresh) {
