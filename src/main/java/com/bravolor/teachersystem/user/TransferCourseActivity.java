@@ -792,9 +792,12 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
             }
 
         }
-        AddAndChangeTimeRangeBean.DataBean.TeacherListBean.SchoolListBean schoolListBean = addAndChangeTimeRangeBean.data.teacherList.get(0).schoolList.get(0);
-        TeacherConstant.ClassTableItemText = schoolListBean.name;
-        TeacherConstant.ClassTableItemTextId = schoolListBean.id;
+        if (addAndChangeTimeRangeBean.data.teacherList != null && addAndChangeTimeRangeBean.data.teacherList.size() > 0
+                && addAndChangeTimeRangeBean.data.teacherList.get(0).schoolList != null && addAndChangeTimeRangeBean.data.teacherList.get(0).schoolList.size() > 0) {
+            AddAndChangeTimeRangeBean.DataBean.TeacherListBean.SchoolListBean schoolListBean = addAndChangeTimeRangeBean.data.teacherList.get(0).schoolList.get(0);
+            TeacherConstant.ClassTableItemText = schoolListBean.name;
+            TeacherConstant.ClassTableItemTextId = schoolListBean.id;
+        }
 
     }
 
@@ -989,11 +992,12 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
 
         // The index given to setCurrentTime is today's offset from the first shown day, and -1 is
         // passed when today is not in the shown week. In a week that wraps the month end (mLastDay
-        // < mFirstDay), days between the last and first shown day lie outside it. With first 29
+        // < mFirstDay), days of the first month before the first shown day lie outside it, and
+        // days of the next month up to the last shown day lie inside it. With first 29
         // and last 4, today 30 gives index 1 and today 15 gives -1.
         if (year == mYear && month == mMonth) {
             if (mLastDay < mFirstDay) {
-                if (day < mFirstDay && day > mLastDay) {
+                if (day < mFirstDay) {
                     weekColumnView.setCurrentTime(-1);
                 } else {
                     weekColumnView.setCurrentTime(day - mFirstDay);
@@ -1001,6 +1005,8 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
             } else {
                 weekColumnView.setCurrentTime(day - mFirstDay);
             }
+        } else if (mLastDay < mFirstDay && day <= mLastDay && month == mMonth % 12 + 1 && year == (mMonth == 12 ? mYear + 1 : mYear)) {
+            weekColumnView.setCurrentTime(6 - (mLastDay - day));
         } else {
             weekColumnView.setCurrentTime(-1);
         }
@@ -1109,7 +1115,7 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
                 break;
             case R.id.sure_transfer_class:
                 // Any exception thrown while preparing one of the three commits is caught here and
-                // dropped, so the tap then shows nothing.
+                // reported with a short message.
                 try {
 
                     switch (classTableType) {
@@ -1126,7 +1132,7 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
                     }
 
                 } catch (Exception e) {
-
+                    ToastUtils.makeLongText("提交失败，请检查所选内容");
                 }
                 break;
             case R.id.iv_question:
@@ -1173,7 +1179,7 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
                             for (int k = 0; k < timeSheetListBeans.get(j).studentInfos.size(); k++) {
                                 LeaveClassTableInfoBean.DataBean.TimeSheetListBean.StudentInfosBean studentInfosBean = timeSheetListBeans.get(j).studentInfos.get(k);
                                 if (k == timeSheetListBeans.get(j).studentInfos.size() - 1) {
-                                    studentInfo = studentInfosBean.studentName;
+                                    studentInfo = studentInfo + studentInfosBean.studentName;
                                 } else {
                                     studentInfo = studentInfo + studentInfosBean.studentName + ",";
                                 }
