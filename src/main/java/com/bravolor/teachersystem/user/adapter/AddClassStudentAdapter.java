@@ -32,9 +32,11 @@ public class AddClassStudentAdapter extends CommonAdapter<AddCourseStudentListBe
         helper.setText(R.id.tv_name,item.studentName);
         helper.setImageResource(R.id.iv_sex, AppUtils.getSexImageResouceNum(item.sex));
         helper.setText(R.id.tv_sub,item.productName);
-        // Grade is set only when non-empty; an empty grade leaves the field untouched.
+        // Grade is set only when non-empty; an empty grade clears the field.
         if (!TextUtils.isEmpty(item.grade)){
             helper.setText(R.id.grade,item.grade);
+        }else {
+            helper.setText(R.id.grade,"");
         }
 
         TextView wait_pay_number = (TextView) helper.getView(R.id.wait_pay_number);
