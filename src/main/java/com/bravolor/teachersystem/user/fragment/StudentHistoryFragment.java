@@ -103,6 +103,7 @@ public class StudentHistoryFragment extends BaseFragment implements View.OnClick
                         if (refresh) {
                             refreshView.close();
                         } else {
+                            start -= ServerConfig.PAGE_SIZE;
                             listView.onLoadMoreComplete();
                         }
 
