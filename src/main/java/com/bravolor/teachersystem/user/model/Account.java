@@ -161,6 +161,7 @@ public class Account {
             this.sex = account.sex;
             this.avatar = account.avatar;
             this.token = account.token;
+            this.teaCode = account.teaCode;
             this.areaCode = account.areaCode;
             this.feedbackChannelStr = account.feedbackChannelStr;
         }
@@ -176,6 +177,7 @@ public class Account {
         sex = "";
         avatar = "";
         token = "";
+        teaCode = "";
         areaCode = "";
         feedbackChannelStr = "";
 
