@@ -34,7 +34,7 @@ public class ClassTableDragRecycleView extends RecyclerView {
         switch (e.getAction()) {
             case MotionEvent.ACTION_MOVE:
                 // Stops the parent from taking over the gesture while the finger moves; the block
-                // is lifted on ACTION_UP.
+                // is lifted on ACTION_UP or ACTION_CANCEL.
                 getParent().requestDisallowInterceptTouchEvent(true);//告诉父布局，此时不允许拦截
                 // The start point is the first MOVE position, not the DOWN position.
                 if (!isDown) {
@@ -44,6 +44,8 @@ public class ClassTableDragRecycleView extends RecyclerView {
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
+                isDown = false;
+                getParent().requestDisallowInterceptTouchEvent(false);//允许父布局拦截
                 break;
             case MotionEvent.ACTION_UP:
                 afterX = e.getX();
@@ -52,7 +54,7 @@ public class ClassTableDragRecycleView extends RecyclerView {
                 float YOfset = afterY - beforeY;
                 // Ties and mostly-vertical swipes report nothing. For example, dx=-120 and dy=30
                 // report left.
-                if (Math.abs(XOfset) > Math.abs(YOfset) ) {
+                if (isDown && Math.abs(XOfset) > Math.abs(YOfset) ) {
                     //滑动方向为left/right
                     if (XOfset > 0) {
                         //向右
