@@ -51,7 +51,7 @@ public class BannerModel implements Serializable {
     /**
      * Non-static inner class, so each instance holds a reference to its enclosing BannerModel.
      */
-    public class BannerImage {
+    public class BannerImage implements Serializable {
         //图片地址
         @SerializedName("image_poster")
         public String image_poster;
