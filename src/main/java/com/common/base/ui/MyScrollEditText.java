@@ -33,7 +33,7 @@ public class MyScrollEditText extends EditText {
 		int mLayoutHeight = mLayout.getHeight();
 		int paddingTop = getTotalPaddingTop();
 		int paddingBottom = getTotalPaddingBottom();
-		int mHeight = getHeight();
+		int mHeight = getMeasuredHeight();
 		// Largest vertical scroll offset: text layout height plus top and bottom padding minus
 		// view height, e.g. 500 + 20 + 20 - 300 = 240.
 		mOffsetHeight = mLayoutHeight + paddingTop + paddingBottom - mHeight;
