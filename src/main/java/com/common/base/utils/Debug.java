@@ -110,7 +110,7 @@ public class Debug {
         if (DEBUG) {
 
                 Logger.init( checkTag(tag));
-            Logger.t(checkMsg(msg));
+            Logger.v(checkMsg(msg));
         }
     }
 
