@@ -2,6 +2,7 @@ package com.common.base.utils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 
 /**
@@ -89,7 +90,7 @@ public class ReflectUtil {
 			Class<?> currentClazz = clazz;
 			// Searches clazz and its superclasses but never Object itself; if none declares the
 			// method, null is returned and nothing is cached.
-			while (currentClazz != Object.class) {
+			while (currentClazz != null && currentClazz != Object.class) {
 				try {
 					method = currentClazz.getDeclaredMethod(methodName, parameterTypes);
 					// Lets private and protected methods be invoked; the cached Method stays
@@ -290,11 +291,14 @@ public class ReflectUtil {
 
 			clazz = src.getClass();
 
-			// Copies only fields declared by src's own class, not inherited ones, as shallow
+			// Copies only instance fields declared by src's own class, not inherited ones, as shallow
 			// references; dst must be of that class. The first failure is printed and stops the
 			// copy.
 			Field[] fs = clazz.getDeclaredFields();
 			for (Field field : fs) {
+				if (Modifier.isStatic(field.getModifiers())) {
+					continue;
+				}
 				field.setAccessible(true);
 				Object obj = field.get(src);
 				field.set(dst, obj);
