@@ -22,7 +22,7 @@ public class MLSNewTweenAnimLoadingLayout extends LoadingLayout {
 	private static HashMap<String, Drawable> mSkirtHashMap = new HashMap<String, Drawable>();
 
 	private static int ICON_COUNT = 30;
-	private static boolean isIniting = false;
+	private static volatile boolean isIniting = false;
 	/**
 	 * 0帽子 1包 2鞋 3裙子
 	 */
@@ -114,15 +114,17 @@ public class MLSNewTweenAnimLoadingLayout extends LoadingLayout {
 	 */
 	private void initDrawables() {
 
-		// Skips starting a second loader while one has marked itself running.
-		if (isIniting) {
-			return;
+		// Skips starting a second loader while one is marked running.
+		synchronized (MLSNewTweenAnimLoadingLayout.class) {
+			if (isIniting) {
+				return;
+			}
+			isIniting = true;
 		}
 
 		new Thread() {
 			@Override
 			public void run() {
-				isIniting = true;
 				try {
 					// Inclusive bound: loads 31 frames (0 to 30) per set, matching the clamp in
 					// getCurrentDrawable.
