@@ -23,7 +23,7 @@ public class MyReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// Any exception, such as a missing bundle or malformed JSON, ends handling silently.
+		// Any exception, such as a missing bundle or malformed JSON, is logged and ends handling.
 		try
 		{
 			Bundle bundle = intent.getExtras();
@@ -84,7 +84,7 @@ public class MyReceiver extends BroadcastReceiver {
 				Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
 			}
 		} catch (Exception e){
-
+			Log.e(TAG, "[MyReceiver] onReceive failed for " + intent.getAction(), e);
 		}
 
 	}
