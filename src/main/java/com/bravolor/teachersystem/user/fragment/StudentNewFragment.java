@@ -46,7 +46,9 @@ public class StudentNewFragment extends BaseFragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_new_student, null);
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         listView = view.findViewById(R.id.list_view);
         rootView = view.findViewById(R.id.rootView);
         initView();
@@ -133,15 +135,17 @@ public class StudentNewFragment extends BaseFragment implements View.OnClickList
                 // The model is updated even when the row is off screen. Only a visible row has its
                 // views patched directly.
                 models.sex = message;
+                if ("查看".equals(message)){
+                    models.firstCommunicate = "1";
+                }
                 int firstVisible = listView.getFirstVisiblePosition();
                 // getChildAt counts visible children only, so the adapter position is shifted.
                 // Position 12 with first visible 10 gives child 2, and an off-screen row gives
                 // null.
                 View view = listView.getChildAt(position - firstVisible);
                 if (view != null){
-                    // "查看" sets firstCommunicate to "1" and repaints both status texts in place.
+                    // "查看" repaints both status texts in place.
                     if ("查看".equals(message)){
-                        models.firstCommunicate = "1";
                         TextView tv_student_status =  view.findViewById(R.id.tv_student_status);
                         tv_student_status.setText("查看");
                         TextView tvs = view.findViewById(R.id.tv_one_talk_status);
