@@ -124,8 +124,12 @@ public class StudentHistoryFragment extends BaseFragment implements View.OnClick
                             listView.onLoadMoreComplete();
                         }
 
-                        // A failed result or a totalRows of 0 leaves the current rows untouched,
-                        // even on refresh.
+                        // A failed result leaves the current rows untouched, and so does a
+                        // totalRows of 0, except on refresh, where the list is emptied.
+                        if (refresh && CommonModel.onCompleteResult(model) && model.data != null && model.data.totalRows <= 0) {
+                            studentList.clear();
+                            myAdapter.notifyDataSetChanged();
+                        }
                         if (CommonModel.onCompleteResult(model) && model.data != null && model.data.totalRows > 0) {
                             if (refresh) {
                                 studentList.clear();
