@@ -337,7 +337,7 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
             dialog.setClickListener(new SimpleDialog.DialogClickListener() {
                 @Override
                 public void sureClick() {
-                    if (lastProgress > 0){
+                    if (lastProgress > 0 || isDownloading){
                         ToastUtils.makeShortText("正在下载，请稍后");
                     }else {
                         final NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -352,11 +352,13 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
                         nf.contentView = view;
                         manager.notify(0, nf);
                         lastProgress = 0;
+                        isDownloading = true;
                         APIWrapper.downFile(LoginActivity.this, info.url, null, new RequestListener<File>() {
                             @Override
                             public void onException(RequestException e) {
                                 manager.cancelAll();
                                 lastProgress = 0;
+                                isDownloading = false;
                                 ToastUtils.makeShortText("下载失败，请重试!");
                             }
 
@@ -370,6 +372,7 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                         lastProgress = 0;
+                                        isDownloading = false;
                                         ToastUtils.makeShortText("下载失败，请重试!");
                                         return;
                                     }
@@ -380,6 +383,7 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
                                     startActivity(intent);
                                 }
                                 lastProgress = 0;
+                                isDownloading = false;
                             }
 
                             @Override
@@ -406,5 +410,6 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
         }
     }
     int lastProgress = 0;
+    private boolean isDownloading = false;
 
 }
