@@ -63,6 +63,8 @@ public class FeedbackListTest {
         rows = rows(list);
         assertEquals(11, lessons(rows).size());
         assertTrue(rows.get(rows.size() - 1).contains("刘洋") && rows.get(rows.size() - 1).contains("反馈时间: "));
+        // that lesson is on a day of its own, so the new page opens with that day's header
+        assertFalse(rows.get(rows.size() - 2), rows.get(rows.size() - 2).contains(" - "));
 
         rows = filter(main, list, R.id.select_no_feedback);
         assertEquals("未反馈", text(main, R.id.text_choice_box));

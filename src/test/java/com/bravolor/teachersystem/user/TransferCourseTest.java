@@ -155,6 +155,24 @@ public class TransferCourseTest {
     }
 
     @Test
+    public void leaveOfAGroupLessonNamesEveryStudent() {
+        // the seed's group lesson (孙悦 and 周杰, second period) lies on the server's day, a week ahead
+        LocalDate day = LocalDate.now().plusDays(7);
+        System.setProperty("stubserver.now", day + " 06:00:00");
+        useServer();
+        MainActivity main = openTimetable();
+        click(main, R.id.title_leave_class);
+        Activity leave = follow();
+        waitUntil("the leave sheet", () -> cell(leave, 1, 0) != null);
+        showNextWeek(leave);
+        tick(leave, day.getDayOfWeek().getValue(), 1);
+        leave.findViewById(R.id.rule_two).performClick();
+        click(leave, R.id.sure_transfer_class);
+        String message = dialogText(R.id.tv_message);
+        assertTrue(message, message.contains("( 孙悦,周杰 )"));
+    }
+
+    @Test
     public void leaveKeepsToTheWindowAndTheQuota() {
         MainActivity main = openTimetable();
         click(main, R.id.title_leave_class);
