@@ -3,6 +3,7 @@ package com.bravolor.teachersystem.user;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -102,6 +103,7 @@ public class HistoryStudentDetailsActivity extends BaseActivity2 implements View
         }else{
             addItemView(R.string.student_sex, "女", 2);
         }
+        isEmptyInfo = TextUtils.isEmpty(studentBean.stuName) && TextUtils.isEmpty(studentBean.sex);
 
         addItemView(R.string.student_grade, studentBean.stuGrade, 2);
         addItemView(R.string.student_school_info, studentBean.schoolName, 2);
@@ -111,7 +113,10 @@ public class HistoryStudentDetailsActivity extends BaseActivity2 implements View
         // Built as the date, a space, then start-end, with each part formatted by StringUtil.
         String date = StringUtil.getFeedbackTime3(studentBean.date)
                 + " " + StringUtil.getFeedbackTime2(studentBean.startTime) + "-" + StringUtil.getFeedbackTime2(studentBean.endTime);
+        boolean isEmptyBeforeDate = isEmptyInfo;
         addItemView(R.string.student_lastest_class, date, 2);
+        isEmptyInfo = isEmptyBeforeDate && TextUtils.isEmpty(studentBean.date) && TextUtils.isEmpty(studentBean.startTime)
+                && TextUtils.isEmpty(studentBean.endTime);
         // Short values above use gravity 2. The free-text rows below use gravity 1, which also
         // turns on showMore.
         addItemView(R.string.student_haves_time, studentBean.courseCount, 2);
@@ -141,7 +146,9 @@ public class HistoryStudentDetailsActivity extends BaseActivity2 implements View
         itemUserInfo.setRightText(valueText);
         itemUserInfo.showMore(gravity == 1);
         layoutMain.addView(itemUserInfo);
-        isEmptyInfo = false;
+        if (!TextUtils.isEmpty(valueText)) {
+            isEmptyInfo = false;
+        }
     }
 
     public void onClick(View view) {

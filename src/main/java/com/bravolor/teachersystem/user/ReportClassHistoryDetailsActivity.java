@@ -3,6 +3,7 @@ package com.bravolor.teachersystem.user;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -103,7 +104,7 @@ public class ReportClassHistoryDetailsActivity extends BaseActivity2 implements 
      */
     private void initView(ReportClassHistoryDetailsInfo info) {
         layoutMain.removeAllViews();
-        // Starts as true; each added row sets it back to false.
+        // Starts as true; each row with a value sets it back to false.
         isEmptyInfo = true;
         // Rows appear in call order. Rows with gravity 2 hold short single values.
         addItemViews(R.string.student_name, info.studentName, 2);
@@ -115,7 +116,9 @@ public class ReportClassHistoryDetailsActivity extends BaseActivity2 implements 
         addItemViews(R.string.report_history_consultant, info.advicerShow, 2);
         addItemViews(R.string.report_history_class_adviser, info.clsTeacherShow, 2);
         // Contact name and phone share one row, joined by a single space.
+        boolean isEmptyBeforeParent = isEmptyInfo;
         addItemViews(R.string.student_phone, info.parentName + " " + info.parentPhone, 2);
+        isEmptyInfo = isEmptyBeforeParent && TextUtils.isEmpty(info.parentName) && TextUtils.isEmpty(info.parentPhone);
         addItemViews(R.string.student_department, info.schoolName, 2);
         addItemViews(R.string.first_student_time, StringUtil.getFeedbackTime3(info.startDate), 2);
         addItemViews(R.string.pai_student_time, StringUtil.getFeedbackTime4(info.scheduleDateTime), 2);
@@ -152,7 +155,9 @@ public class ReportClassHistoryDetailsActivity extends BaseActivity2 implements 
         itemUserInfo.showMore(rightGravity == 1);
 
         layoutMain.addView(itemUserInfo);
-        isEmptyInfo = false;
+        if (!TextUtils.isEmpty(rightStr)) {
+            isEmptyInfo = false;
+        }
     }
 
     @Override
