@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 16: pre-arrange a student's autumn slots (预排) from the timetable's header button, through
+ * Pre-arrange a student's autumn slots (预排) from the timetable's header button, through
  * the student list, the term blocks and the slot grid. 李明 has one autumn slot in the seed
  * (周六 10:10-12:10).
  */

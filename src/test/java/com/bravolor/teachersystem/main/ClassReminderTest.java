@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Calendar;
 
-/** Job 34: the class reminder, set again when the main screen starts, shows its notification. */
+/** The class reminder, set again when the main screen starts, shows its notification. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassReminderTest {
 

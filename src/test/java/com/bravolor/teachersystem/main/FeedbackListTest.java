@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Job 17: the 教学管理 tab lists the lessons needing feedback, with a filter, paging and countdowns. */
+/** The 教学管理 tab lists the lessons needing feedback, with a filter, paging and countdowns. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackListTest {
 

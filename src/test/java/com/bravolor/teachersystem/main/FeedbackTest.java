@@ -55,7 +55,7 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Jobs 18 to 20: write a lesson's feedback, preview and confirm it, view and share a submitted one. */
+/** Write a lesson's feedback, preview and confirm it, view and share a submitted one. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

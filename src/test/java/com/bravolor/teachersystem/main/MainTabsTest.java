@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 
-/** Jobs 11 and 21: the main screen's tabs and dashboard, the feedback settings loaded at start, leaving by back. */
+/** The main screen's tabs and dashboard, the feedback settings loaded at start, leaving by back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 

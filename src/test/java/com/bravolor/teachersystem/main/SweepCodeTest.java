@@ -36,7 +36,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Jobs 22-25: today's class plans, the classroom code (scanned or typed), the student's signature
+ * Today's class plans, the classroom code (scanned or typed), the student's signature
  * and the result screen. The server's day is fixed; its seed has three plans for the teacher that
  * day: a group class 10:10-12:10, a 1-on-1 13:30-15:30 and an online 1-on-1 18:00-20:00.
  */

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 31 and 32: the teaching hours of a month and the table of all months. The stand-in's day is
+ * The teaching hours of a month and the table of all months. The stand-in's day is
  * fixed to 2024-05-15 noon, so the seeded lessons fall in March (2h, given feedback), April (4h)
  * and May (24h: 2h given feedback, 4h waiting for it on the 14th, the rest expired, in class or
  * still to come); the screen opens on May.

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2, 9 and 10: log in with phone and password, change the server URL, log in with a token. */
+/** Log in with phone and password, change the server URL, log in with a token. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 7: the 我的 tab's header and the profile screen, from GET_TEACHER_INFO; the message center. */
+/** The 我的 tab's header and the profile screen, from GET_TEACHER_INFO; the message center. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 3 and 4: register with a check code, reset a forgotten password. */
+/** Register with a check code, reset a forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

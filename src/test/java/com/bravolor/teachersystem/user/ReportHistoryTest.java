@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 30: the enrolment history, its details and the first communication opened from it. */
+/** The enrolment history, its details and the first communication opened from it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportHistoryTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Jobs 5 and 8: log out (by hand and forced by the server), the reminder switch, clear cache. */
+/** Log out (by hand and forced by the server), the reminder switch, clear cache. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 

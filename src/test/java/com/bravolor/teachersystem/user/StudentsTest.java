@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 26-29: the student lists, a student's profile, the first parent communication and the school/sex correction. */
+/** The student lists, a student's profile, the first parent communication and the school/sex correction. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentsTest {
 

@@ -31,7 +31,7 @@ import java.time.ZoneId;
 import java.util.List;
 
 /**
- * Jobs 13-15: add lessons, reschedule a lesson and ask for leave from the timetable's header
+ * Add lessons, reschedule a lesson and ask for leave from the timetable's header
  * buttons, all through TransferCourseActivity. Cells are picked in next week, whose slots are all
  * in the future whatever the time of day.
  */

@@ -35,7 +35,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.ThreadPoolExecutor;
 
-/** Job 6: the update check on the login screen (GET_APP_UPDATE), the prompt and the APK download. */
+/** The update check on the login screen (GET_APP_UPDATE), the prompt and the APK download. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the start goes through the permission screen and the splash to login or main. */
+/** The start goes through the permission screen and the splash to login or main. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -26,7 +26,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.IsoFields;
 
-/** Job 12: the weekly timetable, a lesson's details and week paging. */
+/** The weekly timetable, a lesson's details and week paging. */
 @RunWith(RobolectricTestRunner.class)
 public class TimetableTest {
     private static final LocalDate TODAY = LocalDate.now();
