@@ -78,9 +78,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    // This is MSG_BANNER. Each tick advances one page and posts the next tick 5000
-                    // ms later, so one message keeps the chain alive.
-                    case 1:
+                    // Each tick advances one page and posts the next tick 5000 ms later, so one
+                    // message keeps the chain alive.
+                    case MSG_BANNER:
                         // The chain stops once the banner is hidden. It restarts only from
                         // onResume, the tab being shown again or a successful load.
                         if (bannerViewPager != null && bannerViewPager.getVisibility() == View.VISIBLE) {
