@@ -133,8 +133,7 @@ public class FeedBackListFragment extends BaseFragment implements View.OnClickLi
 		APIWrapper.post(getActivity() , api , params , new RequestListener<FeedbackListResponse>() {
 			@Override
 			public void onComplete(FeedbackListResponse result) {
-				FeedbackListResponse response = (FeedbackListResponse) result;
-				handleFeedbackResponse(response);
+				handleFeedbackResponse(result);
 			}
 
 			@Override
