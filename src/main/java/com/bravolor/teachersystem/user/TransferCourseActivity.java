@@ -489,13 +489,13 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
                         }
                         // 根据返回的新数据行数，设置重新布局
                         ViewGroup.LayoutParams params = classTableRecycler.getLayoutParams();
-                        float f = getResources().getInteger(R.integer.class_table_hight);
-                        float f1 = density * f;
+                        float tableHeightUnit = getResources().getInteger(R.integer.class_table_hight);
+                        float rowHeight = density * tableHeightUnit;
                         // Table height is one row height, scaled by density, times the number of
                         // slots in the first day's list, so every column is taken to hold that
                         // count. Example: density 2.0, class_table_hight 45 and 8 rows give 720
                         // px. timeSheetList must hold at least one column.
-                        params.height = (int) (f1 * model.data.timeSheetList.get(0).size());
+                        params.height = (int) (rowHeight * model.data.timeSheetList.get(0).size());
                         classTableRecycler.setLayoutParams(params);
                         // 更新数据
                         mLeaveDetailsAdapter.setData(model);
