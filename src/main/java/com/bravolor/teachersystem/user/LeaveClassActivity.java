@@ -184,7 +184,7 @@ public class LeaveClassActivity extends BaseActivity2 implements EmptyView.Empty
         titleThree.setVisibility(View.VISIBLE);
         flagOne.setVisibility(View.VISIBLE);
         flagTwo.setVisibility(View.GONE);
-        TeacherConstant.currentClassStatus = 32;
+        TeacherConstant.currentClassStatus = TeacherConstant.LEAVE_CLASS;
 
         LinearLayoutManager linearLayout_list = new LinearLayoutManager(this);
         linearLayout_list.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -22,6 +22,7 @@ import com.bravolor.teachersystem.base.api.APIWrapper;
 import com.bravolor.teachersystem.base.api.ServerConfig;
 import com.bravolor.teachersystem.base.views.EmptyView;
 import com.bravolor.teachersystem.base.views.HeadTitleBar;
+import com.bravolor.teachersystem.constant.TeacherConstant;
 import com.bravolor.teachersystem.user.adapter.ChangeClasslistAdapter;
 import com.bravolor.teachersystem.user.model.AddCourseStudentListBean;
 import com.bravolor.teachersystem.user.model.SelectChangeClassListBean;
@@ -203,7 +204,7 @@ public class SelectChangeClassListActivity extends BaseActivity2 implements Empt
                 }
                 if (position != -1) {
                     Intent intent = new Intent(SelectChangeClassListActivity.this, TransferCourseActivity.class);
-                    intent.putExtra("ClassTableType",31);
+                    intent.putExtra("ClassTableType",TeacherConstant.TRANFER_CLASS);
                     // The next screen gets the whole data object plus the index of the checked
                     // course, so this index must match the order of courseList.
                     intent.putExtra("common_intent", selectChangeClassListBean.data);

@@ -227,7 +227,7 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
         leaveClassRule.setOnClickListener(this);
 
         switch (classTableType) {
-            case 30://加课
+            case TeacherConstant.ADD_CLASS://加课
                 addChangeStudentBean = (AddCourseStudentListBean.DataBean) getIntent().getSerializableExtra("common_intent");
                 titleBar.setTitle("加课");
                 regionSelectText.setText("选择加课校区: ");
@@ -245,9 +245,9 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
                 campusSelectionLl.setVisibility(View.VISIBLE);
                 // currentClassStatus mirrors classTableType because updateBottomButtonState reads
                 // the static value, not this field.
-                TeacherConstant.currentClassStatus = 30;
+                TeacherConstant.currentClassStatus = TeacherConstant.ADD_CLASS;
                 break;
-            case 31://调课
+            case TeacherConstant.TRANFER_CLASS://调课
                 selectChangeClassBean = (SelectChangeClassListBean.DataBean) getIntent().getSerializableExtra("common_intent");
                 // intentPosition indexes courseList and must be within its bounds. Every
                 // change-mode request reuses it.
@@ -276,9 +276,9 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
                 classTitleTime.setText(Integer.parseInt(day.substring(5, 7)) + "月" + Integer.parseInt(day.substring(8, 10)) + "日 " + selectChangeClassBean.courseList.get(intentPosition).timesheet.substring(0, 5));
 
                 titleThree.setVisibility(View.GONE);
-                TeacherConstant.currentClassStatus = 31;
+                TeacherConstant.currentClassStatus = TeacherConstant.TRANFER_CLASS;
                 break;
-            case 32://请假
+            case TeacherConstant.LEAVE_CLASS://请假
                 titleBar.setTitle("请假");
                 changeClassCauseLl.setVisibility(View.GONE);
                 leaveClassRuleLl.setVisibility(View.VISIBLE);
@@ -290,11 +290,11 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
                 flagOne.setVisibility(View.VISIBLE);
                 flagTwo.setVisibility(View.GONE);
                 campusSelectionLl.setVisibility(View.GONE);
-                TeacherConstant.currentClassStatus = 32;
+                TeacherConstant.currentClassStatus = TeacherConstant.LEAVE_CLASS;
                 break;
-            case 33://预排
+            case TeacherConstant.PRE_BOOK_CLASS://预排
                 titleBar.setTitle("预排");
-                TeacherConstant.currentClassStatus = 33;
+                TeacherConstant.currentClassStatus = TeacherConstant.PRE_BOOK_CLASS;
                 break;
             default:
                 break;
@@ -331,7 +331,7 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
                 // month.
                 mFirstDay = Integer.parseInt(wData.get(0).getText());
                 mLastDay = Integer.parseInt(wData.get(6).getText());
-                if (classTableType == 32) {
+                if (classTableType == TeacherConstant.LEAVE_CLASS) {
                     // 重新获取当前日期的数据
                     getLeaveClassTableInfo();
                 } else {
@@ -348,7 +348,7 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
         lastMonth.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (classTableType == 32) {
+                if (classTableType == TeacherConstant.LEAVE_CLASS) {
                     // Leave mode moves freely between weeks, while add and change modes go through
                     // setCurrentItem, which only accepts weeks from the loaded date range. A month
                     // jump moves four week pages.
@@ -361,7 +361,7 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
         lastWeek.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (classTableType == 32) {
+                if (classTableType == TeacherConstant.LEAVE_CLASS) {
                     calendarExp.setCurrentItem(calendarExp.getCurrentItem() - 1);
                 } else {
                     setCurrentItem(calendarExp.getCurrentItem() - 1);
@@ -372,7 +372,7 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
         nextWeek.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (classTableType == 32) {
+                if (classTableType == TeacherConstant.LEAVE_CLASS) {
                     calendarExp.setCurrentItem(calendarExp.getCurrentItem() + 1);
                 } else {
                     setCurrentItem(calendarExp.getCurrentItem() + 1);
@@ -384,7 +384,7 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
             @Override
             public void onClick(View view) {
 
-                if (classTableType == 32) {
+                if (classTableType == TeacherConstant.LEAVE_CLASS) {
                     calendarExp.setCurrentItem(calendarExp.getCurrentItem() + 4);
                 } else {
                     setCurrentItem(calendarExp.getCurrentItem() + 4);
@@ -393,10 +393,10 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
             }
         });
         initView();
-        if (classTableType == 30 || classTableType == 31) {
+        if (classTableType == TeacherConstant.ADD_CLASS || classTableType == TeacherConstant.TRANFER_CLASS) {
             requestAddClassInfo();
 
-        } else if (classTableType == 32) {
+        } else if (classTableType == TeacherConstant.LEAVE_CLASS) {
             requestLeaveClassInfo();
         }
     }
@@ -580,11 +580,11 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
         List<BasicNameValuePair> paramPairs = new ArrayList<>();
         String url = "";
         switch (classTableType) {
-            case 30:
+            case TeacherConstant.ADD_CLASS:
                 paramPairs.add(new BasicNameValuePair("enrollId", addChangeStudentBean.enrollId));
                 url = ServerConfig.GET_ADD_CLASS_INFO;
                 break;
-            case 31:
+            case TeacherConstant.TRANFER_CLASS:
                 paramPairs.add(new BasicNameValuePair("coursePlanId", selectChangeClassBean.courseList.get(intentPosition).coursePlanId));
                 url = ServerConfig.GET_CHANGE_CLASS_INFO;
                 break;
@@ -628,13 +628,13 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
         } else {
             warning.setText("当前无待支付订单");
         }
-        if (classTableType == 30) {
+        if (classTableType == TeacherConstant.ADD_CLASS) {
             llClassName.setVisibility(View.VISIBLE);
             iv_question.setVisibility(View.VISIBLE);
             line.setVisibility(View.INVISIBLE);
             className2.setText(addAndChangeClassInfoBean.data.productName);
             className.setVisibility(View.GONE);
-        } else if (classTableType == 31) {
+        } else if (classTableType == TeacherConstant.TRANFER_CLASS) {
             llClassName.setVisibility(View.GONE);
             className.setText(addAndChangeClassInfoBean.data.productName);
         }
@@ -656,12 +656,12 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
         List<BasicNameValuePair> paramPairs = new ArrayList<>();
         String url = "";
         switch (classTableType) {
-            case 30:
+            case TeacherConstant.ADD_CLASS:
                 paramPairs.add(new BasicNameValuePair("enrollId", addChangeStudentBean.enrollId));
                 paramPairs.add(new BasicNameValuePair("studentId", addChangeStudentBean.studentId));
                 url = ServerConfig.GET_ADD_TIME_RANGE;
                 break;
-            case 31:
+            case TeacherConstant.TRANFER_CLASS:
                 paramPairs.add(new BasicNameValuePair("coursePlanId", selectChangeClassBean.courseList.get(intentPosition).coursePlanId));
                 paramPairs.add(new BasicNameValuePair("studentId", selectChangeClassBean.studentId));
                 url = ServerConfig.GET_CHANGE_TIME_RANGE;
@@ -704,7 +704,7 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
             AddAndChangeTimeRangeBean.DataBean.TeacherListBean teacherListBean = addAndChangeTimeRangeBean.data.teacherList.get(0);
             List<AddAndChangeTimeRangeBean.DataBean.TeacherListBean.SchoolListBean> schoolList = teacherListBean.schoolList;
             switch (classTableType) {
-                case 30:
+                case TeacherConstant.ADD_CLASS:
                     String schoolId = addChangeStudentBean.schoolId;
                     for (int i = 0; i < schoolList.size(); i++) {
                         if (schoolId.equals(schoolList.get(i).id)) {
@@ -712,7 +712,7 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
                         }
                     }
                     break;
-                case 31:
+                case TeacherConstant.TRANFER_CLASS:
                     String schoolId2 = selectChangeClassBean.courseList.get(intentPosition).schoolId;
                     for (int i = 0; i < schoolList.size(); i++) {
                         if (schoolId2.equals(schoolList.get(i).id)) {
@@ -848,7 +848,7 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
         classTableRecycler.setOnDragDirectionLinstener(new ClassTableDragRecycleView.OnDragDirectionLinstener() {
             @Override
             public void DragDirectionLeft() {
-                if (classTableType == 32) {
+                if (classTableType == TeacherConstant.LEAVE_CLASS) {
                     calendarExp.setCurrentItem(calendarExp.getCurrentItem() + 1);
                 } else {
                     setCurrentItem(calendarExp.getCurrentItem() + 1);
@@ -858,7 +858,7 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
 
             @Override
             public void DragDirectionRight() {
-                if (classTableType == 32) {
+                if (classTableType == TeacherConstant.LEAVE_CLASS) {
                     calendarExp.setCurrentItem(calendarExp.getCurrentItem() - 1);
                 } else {
                     setCurrentItem(calendarExp.getCurrentItem() - 1);
@@ -891,12 +891,12 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
         // enrollment's school in add mode or the moved course's school in change mode. Every later
         // request uses the school held in TeacherConstant, which the campus picker updates.
         if (isFirstEnter) {
-            if (classTableType == 30) {
+            if (classTableType == TeacherConstant.ADD_CLASS) {
                 if (!TextUtils.isEmpty(TeacherConstant.ClassTableItemTextId))
                     paramPairs.add(new BasicNameValuePair("schoolId", TeacherConstant.ClassTableItemTextId));
                 else
                     paramPairs.add(new BasicNameValuePair("schoolId", addChangeStudentBean.schoolId));
-            } else if (classTableType == 31) {
+            } else if (classTableType == TeacherConstant.TRANFER_CLASS) {
                 if (!TextUtils.isEmpty(TeacherConstant.ClassTableItemTextId))
                     paramPairs.add(new BasicNameValuePair("schoolId", TeacherConstant.ClassTableItemTextId));
                 else
@@ -908,12 +908,12 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
         }
         String url = "";
         switch (classTableType) {
-            case 30:
+            case TeacherConstant.ADD_CLASS:
                 paramPairs.add(new BasicNameValuePair("studentId", addChangeStudentBean.studentId));
                 paramPairs.add(new BasicNameValuePair("enrollId", addChangeStudentBean.enrollId));
                 url = ServerConfig.GET_ADD_TIME_SHEET;
                 break;
-            case 31:
+            case TeacherConstant.TRANFER_CLASS:
                 paramPairs.add(new BasicNameValuePair("studentId", selectChangeClassBean.studentId));
                 paramPairs.add(new BasicNameValuePair("coursePlanId", selectChangeClassBean.courseList.get(intentPosition).coursePlanId));
                 url = ServerConfig.GET_CHANGE_TIME_SHEET;
@@ -1068,10 +1068,10 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
     @Override
     public void onEmptyClick(int type) {
         // Retrying from the empty view restarts the whole request chain for the current mode.
-        if (classTableType == 30 || classTableType == 31) {
+        if (classTableType == TeacherConstant.ADD_CLASS || classTableType == TeacherConstant.TRANFER_CLASS) {
             requestAddClassInfo();
 
-        } else if (classTableType == 32) {
+        } else if (classTableType == TeacherConstant.LEAVE_CLASS) {
             requestLeaveClassInfo();
         }
     }
@@ -1097,13 +1097,13 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
 
                 String message = "";
                 switch (classTableType) {
-                    case 30:
+                    case TeacherConstant.ADD_CLASS:
                         message = "1.该时段不符合加课规则；\n2.学生该时段已报其他老师课程；\n3.教师该时段强制不可开放；\n4.该时段已被其他学生占用；\n5.该时段为待支付状态；\n6.该时段已被预排；";
                         break;
-                    case 31:
+                    case TeacherConstant.TRANFER_CLASS:
                         message = "1.该时段不符合调课规则；\n2.学生该时段已报其他老师课程；\n3.教师该时段强制不可开放；\n4.该时段已被其他学生占用；\n5.该时段为待支付状态；\n6.该时段已被预排；";
                         break;
-                    case 32:
+                    case TeacherConstant.LEAVE_CLASS:
                         message = "1.该时段未开放；\n2.该时段已开放但未报精品课；\n3.该时段为未支付状态；\n4.该时段已请假；";
                         break;
                 }
@@ -1119,14 +1119,14 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
                 try {
 
                     switch (classTableType) {
-                        case 30:
+                        case TeacherConstant.ADD_CLASS:
                             commitAddClassRequest();
 
                             break;
-                        case 31:
+                        case TeacherConstant.TRANFER_CLASS:
                             commitChangeClassRequest();
                             break;
-                        case 32:
+                        case TeacherConstant.LEAVE_CLASS:
                             commitLeaveClassRequest();
                             break;
                     }
@@ -1437,13 +1437,13 @@ public class TransferCourseActivity extends BaseActivity2 implements EmptyView.E
         // Each mode has its own enable rule. Change mode needs a chosen cell position (-1 means
         // none), leave mode needs at least one leave selection, and add mode needs at least one
         // selected cell.
-        if (TeacherConstant.currentClassStatus == 31) {
+        if (TeacherConstant.currentClassStatus == TeacherConstant.TRANFER_CLASS) {
             if (TeacherConstant.changeClassTableItemCanSelectPosition == -1) {
                 sureTransferClass.setEnabled(false);
             } else {
                 sureTransferClass.setEnabled(true);
             }
-        } else if (TeacherConstant.currentClassStatus == 32) {
+        } else if (TeacherConstant.currentClassStatus == TeacherConstant.LEAVE_CLASS) {
             if (TeacherConstant.LeaveClassItemSelectNumber > 0) {
                 sureTransferClass.setEnabled(true);
 

@@ -17,6 +17,7 @@ import com.bravolor.teachersystem.base.api.ServerConfig;
 import com.bravolor.teachersystem.base.model.CommonModel;
 import com.bravolor.teachersystem.base.views.EmptyView;
 import com.bravolor.teachersystem.base.views.HeadTitleBar;
+import com.bravolor.teachersystem.constant.TeacherConstant;
 import com.bravolor.teachersystem.user.adapter.AddClassStudentAdapter;
 import com.bravolor.teachersystem.user.model.AddCourseStudentListBean;
 import com.bravolor.teachersystem.utils.ToastUtils;
@@ -52,10 +53,10 @@ public class TuitionStudentListActivity extends BaseActivity2 implements View.On
         classTableType = getIntent().getIntExtra("ClassTableType", 0);
         HeadTitleBar head = (HeadTitleBar) findViewById(R.id.head_title_bar);
         switch (classTableType) {
-            case 30:
+            case TeacherConstant.ADD_CLASS:
                 head.setTitle("选择加课学生");
                 break;
-            case 31:
+            case TeacherConstant.TRANFER_CLASS:
                 head.setTitle("选择调课学生");
                 break;
         }
@@ -79,9 +80,9 @@ public class TuitionStudentListActivity extends BaseActivity2 implements View.On
         List<BasicNameValuePair> model = new ArrayList<BasicNameValuePair>();
         String url = "";
         // Only 30 and 31 select an endpoint, and any other type leaves url empty.
-        if (classTableType == 30) {
+        if (classTableType == TeacherConstant.ADD_CLASS) {
             url = ServerConfig.GET_ADD_COURSE_STUDENT_LIST;
-        } else if (classTableType == 31) {
+        } else if (classTableType == TeacherConstant.TRANFER_CLASS) {
             url = ServerConfig.GET_ADD_CHANGE_STUDENT_LIST;
         }
         APIWrapper.post(this, url, model, new RequestListener<AddCourseStudentListBean>() {
@@ -103,9 +104,9 @@ public class TuitionStudentListActivity extends BaseActivity2 implements View.On
                         addChangeStudentListBean = result;
                         if (result.data != null && result.data.size() > 0) {
                             dismissEmptyView();
-                            if (classTableType == 30) {
+                            if (classTableType == TeacherConstant.ADD_CLASS) {
                                 tv_num.setText("当前共 " + result.data.size() + " 条数据符合加课规则");
-                            } else if (classTableType == 31) {
+                            } else if (classTableType == TeacherConstant.TRANFER_CLASS) {
                                 tv_num.setText("当前共 " + result.data.size() + " 条数据符合调课规则");
                             }
                             //加调课学生列表显示
@@ -132,17 +133,17 @@ public class TuitionStudentListActivity extends BaseActivity2 implements View.On
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Every type other than 31 takes the add-course path and forwards 30, whatever
                 // type this screen was opened with.
-                if (classTableType == 31) {
+                if (classTableType == TeacherConstant.TRANFER_CLASS) {
                     //调课
                     Intent intent = new Intent(TuitionStudentListActivity.this, SelectChangeClassListActivity.class);
-                    intent.putExtra("ClassTableType", 31);
+                    intent.putExtra("ClassTableType", TeacherConstant.TRANFER_CLASS);
                     // The selected student is passed on under "common_intent" for the next screen.
                     intent.putExtra("common_intent", addChangeStudentListBean.data.get(i));
                     startActivity(intent);
                 } else {
                     //加课
                     Intent intent = new Intent(TuitionStudentListActivity.this, TransferCourseActivity.class);
-                    intent.putExtra("ClassTableType", 30);
+                    intent.putExtra("ClassTableType", TeacherConstant.ADD_CLASS);
                     intent.putExtra("common_intent", addChangeStudentListBean.data.get(i));
                     startActivity(intent);
                 }

@@ -74,7 +74,7 @@ public class AddClassTableDetailsTimeAdapter extends RecyclerView.Adapter<AddCla
         if(onItemClickListener != null && mPosition > 0){
             int position = (int) v.getTag();
             switch (TeacherConstant.currentClassStatus) {
-                case 31:
+                case TeacherConstant.TRANFER_CLASS:
                     //调课:只有状态为0或1的时段可以选中
                     if (!TextUtils.isEmpty(list.get(position).status)) {
                         int status = Integer.parseInt(list.get(position).status);
@@ -117,7 +117,7 @@ public class AddClassTableDetailsTimeAdapter extends RecyclerView.Adapter<AddCla
                         }
                     }
                     break;
-                case 30:
+                case TeacherConstant.ADD_CLASS:
                     if (!TextUtils.isEmpty(list.get(position).status)) {
                         int status = Integer.parseInt(list.get(position).status);
                         switch (status) {
@@ -207,7 +207,7 @@ public class AddClassTableDetailsTimeAdapter extends RecyclerView.Adapter<AddCla
             }
 
             //设置转课的时候
-            if(TeacherConstant.currentClassStatus == 31){
+            if(TeacherConstant.currentClassStatus == TeacherConstant.TRANFER_CLASS){
                 // Transfer_Day and Transfer_TimeSheet must be non-null here. This check comes
                 // after the status switch so that the cell of the lesson being moved overrides its
                 // status styling.
@@ -233,10 +233,10 @@ public class AddClassTableDetailsTimeAdapter extends RecyclerView.Adapter<AddCla
         // nothing.
         switch (TeacherConstant.currentClassStatus){
             //认领状态
-            case 30:
+            case TeacherConstant.ADD_CLASS:
                 addClassUpdateView(v,status);
                 break;
-            case 31:
+            case TeacherConstant.TRANFER_CLASS:
                 tranferClassUpdateView(v,isTransfer);
                 break;
         }

@@ -82,11 +82,11 @@ public class LeaveClassDetailsTimeAdapter extends RecyclerView.Adapter<LeaveClas
             // toggled without telling the listener; with 31 the click is reported and the
             // highlight moves.
             switch (TeacherConstant.currentClassStatus) {
-                case 30:
-                case 32:
+                case TeacherConstant.ADD_CLASS:
+                case TeacherConstant.LEAVE_CLASS:
                     updateView(view,position,false);
                     break;
-                case 31:
+                case TeacherConstant.TRANFER_CLASS:
                     onItemClickListener.onItemClick(view, mPosition, position);
                     // ClassTableItemTempView is static, so the previous highlight may sit in
                     // another column's adapter.

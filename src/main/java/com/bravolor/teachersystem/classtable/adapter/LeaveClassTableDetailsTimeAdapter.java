@@ -96,11 +96,11 @@ public class LeaveClassTableDetailsTimeAdapter extends RecyclerView.Adapter<Leav
         if (mOnItemClickListener != null && mPosition > 0) {  // 排除点击第一行
             int pos = (int) v.getTag();
             switch (TeacherConstant.currentClassStatus)  {
-                case 30:
-                case 32:
+                case TeacherConstant.ADD_CLASS:
+                case TeacherConstant.LEAVE_CLASS:
                     updateView(v, pos, false);
                     break;
-                case 31:
+                case TeacherConstant.TRANFER_CLASS:
                     mOnItemClickListener.onItemClick(v, mPosition, pos);
                     // The view stored by the last case-31 click sits in TeacherConstant, so it is
                     // shared by every adapter instance. It goes through updateView before the

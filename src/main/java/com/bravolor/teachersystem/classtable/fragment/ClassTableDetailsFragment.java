@@ -41,6 +41,7 @@ import com.bravolor.teachersystem.classtable.SelectStudentActivity;
 import com.bravolor.teachersystem.classtable.adapter.ClassTableDetailsAdapter;
 import com.bravolor.teachersystem.classtable.model.ClassTableDetailsBean;
 import com.bravolor.teachersystem.classtable.model.IsSupportEnterBean;
+import com.bravolor.teachersystem.constant.TeacherConstant;
 import com.bravolor.teachersystem.user.TransferCourseActivity;
 import com.bravolor.teachersystem.user.TuitionStudentListActivity;
 import com.bravolor.teachersystem.user.event.LoginEvent;
@@ -636,18 +637,18 @@ public class ClassTableDetailsFragment extends BaseFragment implements EmptyView
                 break;
             case R.id.title_add_class:
                 Intent intent = new Intent(getActivity(), TuitionStudentListActivity.class);
-                intent.putExtra("ClassTableType", 30);
+                intent.putExtra("ClassTableType", TeacherConstant.ADD_CLASS);
                 // Request codes 30 and 31 match the ClassTableType extra for add and transfer.
                 startActivityForResult(intent, 30);
                 break;
             case R.id.title_transfer_class:
                 Intent intent2 = new Intent(getActivity(), TuitionStudentListActivity.class);
-                intent2.putExtra("ClassTableType", 31);
+                intent2.putExtra("ClassTableType", TeacherConstant.TRANFER_CLASS);
                 startActivityForResult(intent2, 31);
                 break;
             case R.id.title_leave_class:
                 Intent intent3 = new Intent(getActivity(), TransferCourseActivity.class);
-                intent3.putExtra("ClassTableType", 32);
+                intent3.putExtra("ClassTableType", TeacherConstant.LEAVE_CLASS);
                 // The leave entry sends type 32 but uses request code 31.
                 startActivityForResult(intent3, 31);
                 break;
