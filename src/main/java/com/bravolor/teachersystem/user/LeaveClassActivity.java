@@ -165,14 +165,14 @@ public class LeaveClassActivity extends BaseActivity2 implements EmptyView.Empty
         titleThree.setOnClickListener(this);
         titleBar.setTitle("陪产假请假");
         switch (mLeaveType) {
-            case 34:
-                TeacherConstant.LEAVE_SELECT_TYPE = 34;
+            case TeacherConstant.LEAVE_CONTINUATION:
+                TeacherConstant.LEAVE_SELECT_TYPE = TeacherConstant.LEAVE_CONTINUATION;
                 break;
-            case 35:
-                TeacherConstant.LEAVE_SELECT_TYPE = 35;
+            case TeacherConstant.LEAVE_CONTINUATION_NO:
+                TeacherConstant.LEAVE_SELECT_TYPE = TeacherConstant.LEAVE_CONTINUATION_NO;
                 break;
-            case 36:
-                TeacherConstant.LEAVE_SELECT_TYPE = 36;
+            case TeacherConstant.LEAVE_STOP:
+                TeacherConstant.LEAVE_SELECT_TYPE = TeacherConstant.LEAVE_STOP;
                 // This type hides the class table and shows the explanation block instead.
                 llClassTable.setVisibility(View.GONE);
                 leaveExplain.setVisibility(View.VISIBLE);
@@ -787,7 +787,7 @@ public class LeaveClassActivity extends BaseActivity2 implements EmptyView.Empty
         LeaveClassTableInfoBeanTreeMap.clear();
         selectLeaveTimeHint.setVisibility(View.GONE);
         // Type 35 covers a single day. Every other type covers 15 days.
-        if (mLeaveType == 35) {
+        if (mLeaveType == TeacherConstant.LEAVE_CONTINUATION_NO) {
             TeacherConstant.leaveClassDay = 1;
         } else {
             TeacherConstant.leaveClassDay = 15;
