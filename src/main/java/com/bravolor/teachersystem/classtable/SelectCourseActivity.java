@@ -21,6 +21,7 @@ import com.bravolor.teachersystem.base.views.EmptyView;
 import com.bravolor.teachersystem.base.views.HeadTitleBar;
 import com.bravolor.teachersystem.classtable.adapter.CourseTimeAdapter;
 import com.bravolor.teachersystem.classtable.model.StudentListBean;
+import com.bravolor.teachersystem.constant.TeacherConstant;
 import com.bravolor.teachersystem.utils.ToastUtils;
 import com.bravolor.teachersystem.view.NoScrollGridView;
 
@@ -193,7 +194,7 @@ public class SelectCourseActivity extends BaseActivity3 implements EmptyView.Emp
                     intent.putExtra("item_bean", preEnrollTimeListBean);
                     intent.putExtra("term", summertermListBean.term);
                     // onActivityResult acts only on this code 38 combined with result 37.
-                    startActivityForResult(intent, 38);
+                    startActivityForResult(intent, TeacherConstant.COMMON_REQUEST_CODE);
                 }
             });
 
@@ -273,10 +274,10 @@ public class SelectCourseActivity extends BaseActivity3 implements EmptyView.Emp
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 38 && resultCode == 37) {
+        if (requestCode == TeacherConstant.COMMON_REQUEST_CODE && resultCode == TeacherConstant.COMMON_RESULT) {
             // SelectStudentActivity checks for the same 38/37 pair, so forwarding 37 makes it
             // reload its list too.
-            setResult(37);
+            setResult(TeacherConstant.COMMON_RESULT);
             getStudentData();
         }
     }

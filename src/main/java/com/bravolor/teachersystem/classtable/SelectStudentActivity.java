@@ -20,6 +20,7 @@ import com.bravolor.teachersystem.base.views.EmptyView;
 import com.bravolor.teachersystem.base.views.HeadTitleBar;
 import com.bravolor.teachersystem.classtable.adapter.SelectStudentListAdapter;
 import com.bravolor.teachersystem.classtable.model.StudentListBean;
+import com.bravolor.teachersystem.constant.TeacherConstant;
 import com.bravolor.teachersystem.utils.ToastUtils;
 
 import cz.msebera.android.httpclient.message.BasicNameValuePair;
@@ -105,7 +106,7 @@ public class SelectStudentActivity extends BaseActivity3 implements EmptyView.Em
                                 StudentListBean.DataBean dataBean = mStudentListBean.data.get(position);
                                 Intent intent = new Intent(SelectStudentActivity.this, SelectCourseActivity.class);
                                 intent.putExtra("bean", dataBean);
-                                startActivityForResult(intent, 38);
+                                startActivityForResult(intent, TeacherConstant.COMMON_REQUEST_CODE);
                             }
                         });
                         // A new adapter replaces the old one on every successful load.
@@ -136,7 +137,7 @@ public class SelectStudentActivity extends BaseActivity3 implements EmptyView.Em
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 38 returning 37 means something changed in SelectCourseActivity, so the list is
         // fetched again.
-        if (requestCode == 38 && resultCode == 37) {
+        if (requestCode == TeacherConstant.COMMON_REQUEST_CODE && resultCode == TeacherConstant.COMMON_RESULT) {
             getStudentData();
         }
     }

@@ -462,7 +462,7 @@ public class SelectTimeActivity extends BaseActivity3 implements EmptyView.Empty
                             ToastUtils.makeLongText("提交成功!");
                             // On success the activity returns result code 37 and closes. On a
                             // failure message it stays open so the user can resubmit.
-                            setResult(37);
+                            setResult(TeacherConstant.COMMON_RESULT);
                             finish();
                         } else {
                             ToastUtils.makeLongText(model.msg);

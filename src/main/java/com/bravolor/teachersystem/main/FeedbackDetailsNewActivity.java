@@ -42,6 +42,7 @@ import com.bravolor.teachersystem.base.api.APIWrapper;
 import com.bravolor.teachersystem.base.api.ServerConfig;
 import com.bravolor.teachersystem.base.views.EmptyView;
 import com.bravolor.teachersystem.base.views.HeadTitleBar;
+import com.bravolor.teachersystem.constant.TeacherConstant;
 import com.bravolor.teachersystem.main.adapter.LorePointModuleGridAdapter;
 import com.bravolor.teachersystem.main.model.ClassManagerModel;
 import com.bravolor.teachersystem.main.model.FeedbackDetailCommitSuccessBean;
@@ -669,7 +670,7 @@ public class FeedbackDetailsNewActivity extends BaseActivity3 implements View.On
                 if (mLorePointModuleInfoBean != null) {
                     Intent lorePointModuleIntent = new Intent(FeedbackDetailsNewActivity.this, LorePointModuleActivity.class);
                     lorePointModuleIntent.putExtra("bean", mLorePointModuleInfoBean);
-                    startActivityForResult(lorePointModuleIntent, 38);
+                    startActivityForResult(lorePointModuleIntent, TeacherConstant.COMMON_REQUEST_CODE);
                 }
                 break;
             case R.id.adjust://一键调整
@@ -1154,7 +1155,7 @@ public class FeedbackDetailsNewActivity extends BaseActivity3 implements View.On
                 mPhotoList.remove(delete_position);
                 photoListAdapter.notifyDataSetChanged();
             }
-        } else if (requestCode == 38 && resultCode == 37) {
+        } else if (requestCode == TeacherConstant.COMMON_REQUEST_CODE && resultCode == TeacherConstant.COMMON_RESULT) {
             LorePointModuleInfoBean bean = (LorePointModuleInfoBean) data.getSerializableExtra("bean");
             mLorePointModuleInfoBean = bean;
             refreshLorePointMoudle();

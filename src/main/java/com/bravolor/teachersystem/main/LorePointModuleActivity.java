@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.bravolor.teachersystem.R;
 import com.bravolor.teachersystem.base.BaseActivity3;
 import com.bravolor.teachersystem.base.views.HeadTitleBar;
+import com.bravolor.teachersystem.constant.TeacherConstant;
 import com.bravolor.teachersystem.main.adapter.LorePointModuleAdapter;
 import com.bravolor.teachersystem.main.model.LorePointModuleInfoBean;
 
@@ -47,7 +48,7 @@ public class LorePointModuleActivity extends BaseActivity3 {
                 // back and the system back return the same bean.
                 Intent intent = new Intent();
                 intent.putExtra("bean", mLorePointModuleInfoBean);
-                setResult(37, intent);
+                setResult(TeacherConstant.COMMON_RESULT, intent);
                 finish();
             }
         });
@@ -63,7 +64,7 @@ public class LorePointModuleActivity extends BaseActivity3 {
     public void onBackPressed() {
         Intent intent = new Intent();
         intent.putExtra("bean", mLorePointModuleInfoBean);
-        setResult(37, intent);
+        setResult(TeacherConstant.COMMON_RESULT, intent);
         super.onBackPressed();
     }
 }

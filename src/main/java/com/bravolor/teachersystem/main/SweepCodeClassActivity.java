@@ -19,6 +19,7 @@ import com.bravolor.teachersystem.base.api.APIWrapper;
 import com.bravolor.teachersystem.base.api.ServerConfig;
 import com.bravolor.teachersystem.base.views.EmptyView;
 import com.bravolor.teachersystem.base.views.HeadTitleBar;
+import com.bravolor.teachersystem.constant.TeacherConstant;
 import com.bravolor.teachersystem.main.adapter.SweepCodeClassListAdapter;
 import com.bravolor.teachersystem.main.model.CheckBeginBean;
 import com.bravolor.teachersystem.main.model.SweepCodeCheckUpBean;
@@ -151,7 +152,7 @@ public class SweepCodeClassActivity extends BaseActivity3 implements EmptyView.E
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 38 with result code 37 triggers a reload. All other results are
         // ignored.
-        if (requestCode == 38 && resultCode == 37) {
+        if (requestCode == TeacherConstant.COMMON_REQUEST_CODE && resultCode == TeacherConstant.COMMON_RESULT) {
             getStudentData();
         }
     }

@@ -90,7 +90,7 @@ public class ClassManagerNewAdapter extends BaseMultiItemQuickAdapter<ClassManag
                             intent.putExtra("bean", item);
                             // Uses the same request code as the pending-feedback button, so the
                             // fragment handles both results alike.
-                            classManagerFragmentNew.startActivityForResult(intent, 38);
+                            classManagerFragmentNew.startActivityForResult(intent, TeacherConstant.COMMON_REQUEST_CODE);
                         }
                     });
 
@@ -207,7 +207,7 @@ public class ClassManagerNewAdapter extends BaseMultiItemQuickAdapter<ClassManag
                                     TeacherConstant.feedbackIsCommit = false;
                                     Intent intent = new Intent(mContext, FeedbackDetailsNewActivity.class);
                                     intent.putExtra("bean", item);
-                                    classManagerFragmentNew.startActivityForResult(intent, 38);
+                                    classManagerFragmentNew.startActivityForResult(intent, TeacherConstant.COMMON_REQUEST_CODE);
                                 }
                             });
 
