@@ -844,7 +844,7 @@ public class FeedbackClassAddActivity extends BaseActivity2 implements View.OnCl
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (requestCode == 99 && resultCode == RESULT_OK && intent != null) {
+        if (requestCode == ClassListActivity.CLASSLIST_REQUEST_ID && resultCode == RESULT_OK && intent != null) {
             KnowLedgeData data = (KnowLedgeData) intent.getSerializableExtra("knowledgedata");
             if (data != null) {
                 //当选择新的知识点-直接替换-然后重新布局
@@ -862,7 +862,7 @@ public class FeedbackClassAddActivity extends BaseActivity2 implements View.OnCl
                 }
                 initAddFeedback();
             }
-        } else if (requestCode == 19 && resultCode == RESULT_OK && intent != null) {
+        } else if (requestCode == FeedbackMessageActivity.REQUEST_CODE && resultCode == RESULT_OK && intent != null) {
             String feedback_id = intent.getStringExtra("feedback_id");
             String message = intent.getStringExtra("message");
             //当编辑了备注-直接替换
