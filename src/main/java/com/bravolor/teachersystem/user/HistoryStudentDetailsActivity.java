@@ -95,39 +95,39 @@ public class HistoryStudentDetailsActivity extends BaseActivity2 implements View
         // Cleared first so a reload replaces the rows rather than appending a second set.
         layoutMain.removeAllViews();
         isEmptyInfo = true;
-        addItemView(R.string.student_name, studentBean.stuName, 2);
+        addItemView(R.string.student_name, studentBean.stuName, ItemUserInfo.RIGHT);
 
         // Only "1" gives 男; any other value, null included, gives 女.
         if("1".equals(studentBean.sex)){
-            addItemView(R.string.student_sex, "男", 2);
+            addItemView(R.string.student_sex, "男", ItemUserInfo.RIGHT);
         }else{
-            addItemView(R.string.student_sex, "女", 2);
+            addItemView(R.string.student_sex, "女", ItemUserInfo.RIGHT);
         }
         isEmptyInfo = TextUtils.isEmpty(studentBean.stuName) && TextUtils.isEmpty(studentBean.sex);
 
-        addItemView(R.string.student_grade, studentBean.stuGrade, 2);
-        addItemView(R.string.student_school_info, studentBean.schoolName, 2);
-        addItemView(R.string.report_history_consultant, studentBean.advicerShow, 2);
-        addItemView(R.string.report_history_class_adviser, studentBean.clsTeacherShow, 2);
-        addItemView(R.string.student_phone, studentBean.parent, 2);
+        addItemView(R.string.student_grade, studentBean.stuGrade, ItemUserInfo.RIGHT);
+        addItemView(R.string.student_school_info, studentBean.schoolName, ItemUserInfo.RIGHT);
+        addItemView(R.string.report_history_consultant, studentBean.advicerShow, ItemUserInfo.RIGHT);
+        addItemView(R.string.report_history_class_adviser, studentBean.clsTeacherShow, ItemUserInfo.RIGHT);
+        addItemView(R.string.student_phone, studentBean.parent, ItemUserInfo.RIGHT);
         // Built as the date, a space, then start-end, with each part formatted by StringUtil.
         String date = StringUtil.getFeedbackTime3(studentBean.date)
                 + " " + StringUtil.getFeedbackTime2(studentBean.startTime) + "-" + StringUtil.getFeedbackTime2(studentBean.endTime);
         boolean isEmptyBeforeDate = isEmptyInfo;
-        addItemView(R.string.student_lastest_class, date, 2);
+        addItemView(R.string.student_lastest_class, date, ItemUserInfo.RIGHT);
         isEmptyInfo = isEmptyBeforeDate && TextUtils.isEmpty(studentBean.date) && TextUtils.isEmpty(studentBean.startTime)
                 && TextUtils.isEmpty(studentBean.endTime);
-        // Short values above use gravity 2. The free-text rows below use gravity 1, which also
+        // Short values above are aligned RIGHT. The free-text rows below use LEFT, which also
         // turns on showMore.
-        addItemView(R.string.student_haves_time, studentBean.courseCount, 2);
-        addItemView(R.string.student_hobbys, studentBean.studyPersonality, 1);
-        addItemView(R.string.student_atmosphere, studentBean.studyAtmosphere, 1);
-        addItemView(R.string.student_hobby, studentBean.studyHobby, 1);
-        addItemView(R.string.student_manner, studentBean.studyManner, 1);
-        addItemView(R.string.student_proposal, studentBean.courseProposal, 1);
-        addItemView(R.string.student_situation, studentBean.courseSituation, 1);
-        addItemView(R.string.student_goal, studentBean.courseGoal, 1);
-        addItemView(R.string.student_notation, studentBean.notations, 1);
+        addItemView(R.string.student_haves_time, studentBean.courseCount, ItemUserInfo.RIGHT);
+        addItemView(R.string.student_hobbys, studentBean.studyPersonality, ItemUserInfo.LEFT);
+        addItemView(R.string.student_atmosphere, studentBean.studyAtmosphere, ItemUserInfo.LEFT);
+        addItemView(R.string.student_hobby, studentBean.studyHobby, ItemUserInfo.LEFT);
+        addItemView(R.string.student_manner, studentBean.studyManner, ItemUserInfo.LEFT);
+        addItemView(R.string.student_proposal, studentBean.courseProposal, ItemUserInfo.LEFT);
+        addItemView(R.string.student_situation, studentBean.courseSituation, ItemUserInfo.LEFT);
+        addItemView(R.string.student_goal, studentBean.courseGoal, ItemUserInfo.LEFT);
+        addItemView(R.string.student_notation, studentBean.notations, ItemUserInfo.LEFT);
 
         if(isEmptyInfo){
             showEmptyView(HistoryStudentDetailsActivity.this);
@@ -144,7 +144,7 @@ public class HistoryStudentDetailsActivity extends BaseActivity2 implements View
         itemUserInfo.setLeftText(keyTextId);
         itemUserInfo.setRightTextGravity(gravity);
         itemUserInfo.setRightText(valueText);
-        itemUserInfo.showMore(gravity == 1);
+        itemUserInfo.showMore(gravity == ItemUserInfo.LEFT);
         layoutMain.addView(itemUserInfo);
         if (!TextUtils.isEmpty(valueText)) {
             isEmptyInfo = false;

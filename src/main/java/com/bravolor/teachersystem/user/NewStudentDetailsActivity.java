@@ -93,29 +93,29 @@ public class NewStudentDetailsActivity extends BaseActivity2 implements View.OnC
     private void initView(NewAndReadAndHistoryDetailsInfo info) {
         layoutMain.removeAllViews();
         isEmptyInfo = true;
-        addItemView(R.string.student_name, info.stuName, 2);
+        addItemView(R.string.student_name, info.stuName, ItemUserInfo.RIGHT);
         if ("1".equals(info.sex)) {
-            addItemView(R.string.student_sex, "男", 2);
+            addItemView(R.string.student_sex, "男", ItemUserInfo.RIGHT);
         } else {
-            addItemView(R.string.student_sex, "女", 2);
+            addItemView(R.string.student_sex, "女", ItemUserInfo.RIGHT);
         }
         isEmptyInfo = TextUtils.isEmpty(info.stuName) && TextUtils.isEmpty(info.sex);
-        addItemView(R.string.student_grade, info.stuGrade, 2);
-        addItemView(R.string.student_school_info, info.schoolName, 2);
-        addItemView(R.string.report_history_consultant, info.advicerShow, 2);
-        addItemView(R.string.report_history_class_adviser, info.clsTeacherShow, 2);
-        addItemView(R.string.student_phone, info.parent, 2);
-        addItemView(R.string.student_new_class, info.productName, 2);
-        addItemView(R.string.student_department, info.department, 2);
-        addItemView(R.string.student_time, info.scheduleTime, 2);
-        addItemView(R.string.student_hobbys, info.studyPersonality, 1);
-        addItemView(R.string.student_atmosphere, info.studyAtmosphere, 1);
-        addItemView(R.string.student_hobby, info.studyHobby, 1);
-        addItemView(R.string.student_manner, info.studyManner, 1);
-        addItemView(R.string.student_proposal, info.courseProposal, 1);
-        addItemView(R.string.student_situation, info.courseSituation, 1);
-        addItemView(R.string.student_goal, info.courseGoal, 1);
-        addItemView(R.string.student_notation, info.notations, 1);
+        addItemView(R.string.student_grade, info.stuGrade, ItemUserInfo.RIGHT);
+        addItemView(R.string.student_school_info, info.schoolName, ItemUserInfo.RIGHT);
+        addItemView(R.string.report_history_consultant, info.advicerShow, ItemUserInfo.RIGHT);
+        addItemView(R.string.report_history_class_adviser, info.clsTeacherShow, ItemUserInfo.RIGHT);
+        addItemView(R.string.student_phone, info.parent, ItemUserInfo.RIGHT);
+        addItemView(R.string.student_new_class, info.productName, ItemUserInfo.RIGHT);
+        addItemView(R.string.student_department, info.department, ItemUserInfo.RIGHT);
+        addItemView(R.string.student_time, info.scheduleTime, ItemUserInfo.RIGHT);
+        addItemView(R.string.student_hobbys, info.studyPersonality, ItemUserInfo.LEFT);
+        addItemView(R.string.student_atmosphere, info.studyAtmosphere, ItemUserInfo.LEFT);
+        addItemView(R.string.student_hobby, info.studyHobby, ItemUserInfo.LEFT);
+        addItemView(R.string.student_manner, info.studyManner, ItemUserInfo.LEFT);
+        addItemView(R.string.student_proposal, info.courseProposal, ItemUserInfo.LEFT);
+        addItemView(R.string.student_situation, info.courseSituation, ItemUserInfo.LEFT);
+        addItemView(R.string.student_goal, info.courseGoal, ItemUserInfo.LEFT);
+        addItemView(R.string.student_notation, info.notations, ItemUserInfo.LEFT);
         if (isEmptyInfo) {
             showEmptyView(this);
         } else {
@@ -128,7 +128,7 @@ public class NewStudentDetailsActivity extends BaseActivity2 implements View.OnC
         itemUserInfo.setLeftText(strRes);
         itemUserInfo.setRightTextGravity(gravity);
         itemUserInfo.setRightText(content);
-        itemUserInfo.showMore(gravity==1);
+        itemUserInfo.showMore(gravity == ItemUserInfo.LEFT);
         layoutMain.addView(itemUserInfo);
         if (!TextUtils.isEmpty(content)) {
             isEmptyInfo = false;

@@ -103,33 +103,33 @@ public class ReadStudentDetailsActivity extends BaseActivity2 implements View.On
         layout_main.removeAllViews();
         isEmptyInfo = true;
 
-        addItemView(R.string.student_name, report.stuName, 2);
+        addItemView(R.string.student_name, report.stuName, ItemUserInfo.RIGHT);
         if ("1".equals(report.sex)) {
-            addItemView(R.string.student_sex, "男", 2);
+            addItemView(R.string.student_sex, "男", ItemUserInfo.RIGHT);
         } else {
-            addItemView(R.string.student_sex, "女", 2);
+            addItemView(R.string.student_sex, "女", ItemUserInfo.RIGHT);
         }
         isEmptyInfo = TextUtils.isEmpty(report.stuName) && TextUtils.isEmpty(report.sex);
-        addItemView(R.string.student_grade, report.stuGrade, 2);
-        addItemView(R.string.student_school_info, report.schoolName, 2);
-        addItemView(R.string.report_history_consultant, report.advicerShow, 2);
-        addItemView(R.string.report_history_class_adviser, report.clsTeacherShow, 2);
-        addItemView(R.string.student_phone, report.parent, 2);
-        addItemView(R.string.student_class, report.productName, 2);
+        addItemView(R.string.student_grade, report.stuGrade, ItemUserInfo.RIGHT);
+        addItemView(R.string.student_school_info, report.schoolName, ItemUserInfo.RIGHT);
+        addItemView(R.string.report_history_consultant, report.advicerShow, ItemUserInfo.RIGHT);
+        addItemView(R.string.report_history_class_adviser, report.clsTeacherShow, ItemUserInfo.RIGHT);
+        addItemView(R.string.student_phone, report.parent, ItemUserInfo.RIGHT);
+        addItemView(R.string.student_class, report.productName, ItemUserInfo.RIGHT);
         boolean isEmptyBeforeTime = isEmptyInfo;
         addItemView(R.string.student_next_time, StringUtil.getFeedbackTime1(report.date) + " " +
-                StringUtil.getFeedbackTime2(report.startTime) + "-" + StringUtil.getFeedbackTime2(report.endTime), 2);
+                StringUtil.getFeedbackTime2(report.startTime) + "-" + StringUtil.getFeedbackTime2(report.endTime), ItemUserInfo.RIGHT);
         isEmptyInfo = isEmptyBeforeTime && TextUtils.isEmpty(report.date) && TextUtils.isEmpty(report.startTime)
                 && TextUtils.isEmpty(report.endTime);
 
-        addItemView(R.string.student_hobbys, report.studyPersonality, 1);
-        addItemView(R.string.student_atmosphere, report.studyAtmosphere, 1);
-        addItemView(R.string.student_hobby, report.studyHobby, 1);
-        addItemView(R.string.student_manner, report.studyManner, 1);
-        addItemView(R.string.student_proposal, report.courseProposal, 1);
-        addItemView(R.string.student_situation, report.courseSituation, 1);
-        addItemView(R.string.student_goal, report.courseGoal, 1);
-        addItemView(R.string.student_notation, report.notations, 1);
+        addItemView(R.string.student_hobbys, report.studyPersonality, ItemUserInfo.LEFT);
+        addItemView(R.string.student_atmosphere, report.studyAtmosphere, ItemUserInfo.LEFT);
+        addItemView(R.string.student_hobby, report.studyHobby, ItemUserInfo.LEFT);
+        addItemView(R.string.student_manner, report.studyManner, ItemUserInfo.LEFT);
+        addItemView(R.string.student_proposal, report.courseProposal, ItemUserInfo.LEFT);
+        addItemView(R.string.student_situation, report.courseSituation, ItemUserInfo.LEFT);
+        addItemView(R.string.student_goal, report.courseGoal, ItemUserInfo.LEFT);
+        addItemView(R.string.student_notation, report.notations, ItemUserInfo.LEFT);
 
         if (isEmptyInfo) {
             showEmptyView(this);
@@ -144,7 +144,7 @@ public class ReadStudentDetailsActivity extends BaseActivity2 implements View.On
         item_Info.setLeftText(tag);
         item_Info.setRightTextGravity(gravity);
         item_Info.setRightText(TextUtils.isEmpty(value) ? "" : value);
-        item_Info.showMore(gravity == 1);
+        item_Info.showMore(gravity == ItemUserInfo.LEFT);
 
         layout_main.addView(item_Info);
         if (!TextUtils.isEmpty(value)) {

@@ -106,33 +106,33 @@ public class ReportClassHistoryDetailsActivity extends BaseActivity2 implements 
         layoutMain.removeAllViews();
         // Starts as true; each row with a value sets it back to false.
         isEmptyInfo = true;
-        // Rows appear in call order. Rows with gravity 2 hold short single values.
-        addItemViews(R.string.student_name, info.studentName, 2);
-        addItemViews(R.string.student_sex, info.sex, 2);
-        addItemViews(R.string.student_grade, info.stuGradeName, 2);
-        addItemViews(R.string.class_grade, info.gradeName, 2);
-        addItemViews(R.string.student_school_info, info.stuSchoolName, 2);
-        addItemViews(R.string.student_class, info.productName, 2);
-        addItemViews(R.string.report_history_consultant, info.advicerShow, 2);
-        addItemViews(R.string.report_history_class_adviser, info.clsTeacherShow, 2);
+        // Rows appear in call order. RIGHT rows hold short single values.
+        addItemViews(R.string.student_name, info.studentName, ItemUserInfo.RIGHT);
+        addItemViews(R.string.student_sex, info.sex, ItemUserInfo.RIGHT);
+        addItemViews(R.string.student_grade, info.stuGradeName, ItemUserInfo.RIGHT);
+        addItemViews(R.string.class_grade, info.gradeName, ItemUserInfo.RIGHT);
+        addItemViews(R.string.student_school_info, info.stuSchoolName, ItemUserInfo.RIGHT);
+        addItemViews(R.string.student_class, info.productName, ItemUserInfo.RIGHT);
+        addItemViews(R.string.report_history_consultant, info.advicerShow, ItemUserInfo.RIGHT);
+        addItemViews(R.string.report_history_class_adviser, info.clsTeacherShow, ItemUserInfo.RIGHT);
         // Contact name and phone share one row, joined by a single space.
         boolean isEmptyBeforeParent = isEmptyInfo;
-        addItemViews(R.string.student_phone, info.parentName + " " + info.parentPhone, 2);
+        addItemViews(R.string.student_phone, info.parentName + " " + info.parentPhone, ItemUserInfo.RIGHT);
         isEmptyInfo = isEmptyBeforeParent && TextUtils.isEmpty(info.parentName) && TextUtils.isEmpty(info.parentPhone);
-        addItemViews(R.string.student_department, info.schoolName, 2);
-        addItemViews(R.string.first_student_time, StringUtil.getFeedbackTime3(info.startDate), 2);
-        addItemViews(R.string.pai_student_time, StringUtil.getFeedbackTime4(info.scheduleDateTime), 2);
+        addItemViews(R.string.student_department, info.schoolName, ItemUserInfo.RIGHT);
+        addItemViews(R.string.first_student_time, StringUtil.getFeedbackTime3(info.startDate), ItemUserInfo.RIGHT);
+        addItemViews(R.string.pai_student_time, StringUtil.getFeedbackTime4(info.scheduleDateTime), ItemUserInfo.RIGHT);
 
-        // Rows with gravity 1 hold longer free-text notes, and addItemViews shows the "more"
-        // marker only for this gravity.
-        addItemViews(R.string.student_hobbys, info.personality, 1);
-        addItemViews(R.string.student_atmosphere, info.atomosphere, 1);
-        addItemViews(R.string.student_hobby, info.hobby, 1);
-        addItemViews(R.string.student_manner, info.manner, 1);
-        addItemViews(R.string.student_proposal, info.coachAdvice, 1);
-        addItemViews(R.string.student_situation, info.recommend, 1);
-        addItemViews(R.string.student_goal, info.expectedTarget, 1);
-        addItemViews(R.string.student_notation, info.extRemark, 1);
+        // LEFT rows hold longer free-text notes, and addItemViews shows the "more"
+        // marker only for them.
+        addItemViews(R.string.student_hobbys, info.personality, ItemUserInfo.LEFT);
+        addItemViews(R.string.student_atmosphere, info.atomosphere, ItemUserInfo.LEFT);
+        addItemViews(R.string.student_hobby, info.hobby, ItemUserInfo.LEFT);
+        addItemViews(R.string.student_manner, info.manner, ItemUserInfo.LEFT);
+        addItemViews(R.string.student_proposal, info.coachAdvice, ItemUserInfo.LEFT);
+        addItemViews(R.string.student_situation, info.recommend, ItemUserInfo.LEFT);
+        addItemViews(R.string.student_goal, info.expectedTarget, ItemUserInfo.LEFT);
+        addItemViews(R.string.student_notation, info.extRemark, ItemUserInfo.LEFT);
 
         // Chooses between the empty view and hiding any error view left from an earlier failed
         // request.
@@ -152,7 +152,7 @@ public class ReportClassHistoryDetailsActivity extends BaseActivity2 implements 
         itemUserInfo.setRightTextGravity(rightGravity);
         itemUserInfo.setRightText(rightStr);
 
-        itemUserInfo.showMore(rightGravity == 1);
+        itemUserInfo.showMore(rightGravity == ItemUserInfo.LEFT);
 
         layoutMain.addView(itemUserInfo);
         if (!TextUtils.isEmpty(rightStr)) {

@@ -147,20 +147,20 @@ public class UserInfoActivity extends BaseActivity2 implements View.OnClickListe
         layoutMain.removeAllViews();
         isEmptyInfo = true;
 
-        // Gravity 2 is used for short single-value rows. Gravity 1 also turns on the "more"
+        // RIGHT is used for short single-value rows. LEFT also turns on the "more"
         // indicator in addItemView().
-        addItemView(R.string.teacher_name, info.name, 2);
-        addItemView(R.string.teacher_type, info.teacherType, 2);
-        addItemView(R.string.teacher_type_soke, info.gradeTypeSoke, 2);
-        addItemView(R.string.teacher_school, info.teachSchool, 2);
-        addItemView(R.string.teacher_phone, info.teaPhone, 2);
-        addItemView(R.string.teacher_email, info.email, 2);
+        addItemView(R.string.teacher_name, info.name, ItemUserInfo.RIGHT);
+        addItemView(R.string.teacher_type, info.teacherType, ItemUserInfo.RIGHT);
+        addItemView(R.string.teacher_type_soke, info.gradeTypeSoke, ItemUserInfo.RIGHT);
+        addItemView(R.string.teacher_school, info.teachSchool, ItemUserInfo.RIGHT);
+        addItemView(R.string.teacher_phone, info.teaPhone, ItemUserInfo.RIGHT);
+        addItemView(R.string.teacher_email, info.email, ItemUserInfo.RIGHT);
 
-        addItemView(R.string.teacher_profile, info.teacherProfile, 1);
+        addItemView(R.string.teacher_profile, info.teacherProfile, ItemUserInfo.LEFT);
 
-        addItemView(R.string.teacher_concept, info.teacherConcept, 1);
-        addItemView(R.string.teacher_style, info.teacherStyle, 1);
-        addItemView(R.string.teacher_result, info.teacherAchivement, 1);
+        addItemView(R.string.teacher_concept, info.teacherConcept, ItemUserInfo.LEFT);
+        addItemView(R.string.teacher_style, info.teacherStyle, ItemUserInfo.LEFT);
+        addItemView(R.string.teacher_result, info.teacherAchivement, ItemUserInfo.LEFT);
 
         // True only when every field was null or blank, so no row was added.
         if (isEmptyInfo) {
@@ -174,32 +174,32 @@ public class UserInfoActivity extends BaseActivity2 implements View.OnClickListe
         layoutMain.removeAllViews();
         isEmptyInfo = true;
 
-        addItemView(R.string.student_name, info.stuName, 2);
-        addItemView(R.string.student_sex, info.sex, 2);
-        addItemView(R.string.student_grade, info.stuGrade, 2);
-        addItemView(R.string.class_grade, info.courseGrade, 2);
-        addItemView(R.string.student_school_info, info.schoolName, 2);
-        addItemView(R.string.student_class, info.claClassItemName, 2);
-        addItemView(R.string.student_ep, info.epName, 2);
-        addItemView(R.string.student_phone, info.parent, 2);
-        addItemView(R.string.student_department, info.department, 2);
+        addItemView(R.string.student_name, info.stuName, ItemUserInfo.RIGHT);
+        addItemView(R.string.student_sex, info.sex, ItemUserInfo.RIGHT);
+        addItemView(R.string.student_grade, info.stuGrade, ItemUserInfo.RIGHT);
+        addItemView(R.string.class_grade, info.courseGrade, ItemUserInfo.RIGHT);
+        addItemView(R.string.student_school_info, info.schoolName, ItemUserInfo.RIGHT);
+        addItemView(R.string.student_class, info.claClassItemName, ItemUserInfo.RIGHT);
+        addItemView(R.string.student_ep, info.epName, ItemUserInfo.RIGHT);
+        addItemView(R.string.student_phone, info.parent, ItemUserInfo.RIGHT);
+        addItemView(R.string.student_department, info.department, ItemUserInfo.RIGHT);
 
         // The date and weekday are joined with a space. A result that is only whitespace is still
         // skipped by the trim check.
-        addItemView(R.string.student_time_first, StringUtil.getFeedbackTime3(info.firstDate) + " " + StringUtil.getWeekByDate(info.firstDate), 2);
-        addItemView(R.string.student_create_time, StringUtil.getFeedbackTime3(info.courseDate) + " " + StringUtil.getWeekByDate(info.courseDate), 2);
+        addItemView(R.string.student_time_first, StringUtil.getFeedbackTime3(info.firstDate) + " " + StringUtil.getWeekByDate(info.firstDate), ItemUserInfo.RIGHT);
+        addItemView(R.string.student_create_time, StringUtil.getFeedbackTime3(info.courseDate) + " " + StringUtil.getWeekByDate(info.courseDate), ItemUserInfo.RIGHT);
         // The "-" separator is never blank, so this row is always added. A loaded student
         // therefore never reaches the empty view below.
-        addItemView(R.string.student_time, StringUtil.getFeedbackTime2(info.firstStartTime) + "-" + StringUtil.getFeedbackTime2(info.firstEndTime), 2);
+        addItemView(R.string.student_time, StringUtil.getFeedbackTime2(info.firstStartTime) + "-" + StringUtil.getFeedbackTime2(info.firstEndTime), ItemUserInfo.RIGHT);
 
-        addItemView(R.string.student_disposition, info.studyPersonality, 1);
-        addItemView(R.string.student_atmosphere, info.studyAtmosphere, 1);
-        addItemView(R.string.student_hobby, info.studyHobby, 1);
-        addItemView(R.string.student_manner, info.studyManner, 1);
-        addItemView(R.string.student_proposal, info.courseProposal, 1);
-        addItemView(R.string.student_situation, info.courseSituation, 1);
-        addItemView(R.string.student_goal, info.courseGoal, 1);
-        addItemView(R.string.student_notations, info.notations, 1);
+        addItemView(R.string.student_disposition, info.studyPersonality, ItemUserInfo.LEFT);
+        addItemView(R.string.student_atmosphere, info.studyAtmosphere, ItemUserInfo.LEFT);
+        addItemView(R.string.student_hobby, info.studyHobby, ItemUserInfo.LEFT);
+        addItemView(R.string.student_manner, info.studyManner, ItemUserInfo.LEFT);
+        addItemView(R.string.student_proposal, info.courseProposal, ItemUserInfo.LEFT);
+        addItemView(R.string.student_situation, info.courseSituation, ItemUserInfo.LEFT);
+        addItemView(R.string.student_goal, info.courseGoal, ItemUserInfo.LEFT);
+        addItemView(R.string.student_notations, info.notations, ItemUserInfo.LEFT);
 
         if (isEmptyInfo) {
             showEmptyView(UserInfoActivity.this);
@@ -221,8 +221,8 @@ public class UserInfoActivity extends BaseActivity2 implements View.OnClickListe
         infoView.setLeftText(left);
         infoView.setRightTextGravity(gravity);
         infoView.setRightText(right);
-        // Only gravity 1 rows show the "more" indicator.
-        infoView.showMore(gravity == 1);
+        // Only LEFT rows show the "more" indicator.
+        infoView.showMore(gravity == ItemUserInfo.LEFT);
         layoutMain.addView(infoView);
         isEmptyInfo = false;
     }
