@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.List;
@@ -102,7 +103,9 @@ public class TransferCourseTest {
     }
 
     @Test
-    public void rescheduledLessonMovesInTheTimetable() {
+    public void rescheduledLessonMovesInTheTimetable() throws IOException {
+        // a centre with seven periods a day
+        StudentsTest.useSeed(seed -> seed.getAsJsonArray("periods").add("22:20-23:30"));
         MainActivity main = openTimetable();
         Activity plans = pickStudent(main, R.id.title_transfer_class);
         ListView list = plans.findViewById(R.id.list_view);

@@ -259,10 +259,10 @@ public class AddClassTableDetailsTimeAdapter extends RecyclerView.Adapter<AddCla
                     if(isTransfer){
                         mClassTableContent_Layout.setBackgroundColor(Color.parseColor("#62a8fc"));  //设置选中的item背景
                         ((TextView) mClassTableContent_Layout.findViewById(R.id.text_content)).setTextColor(Color.WHITE);
-                        // Records a flat index of the selected cell, e.g. column 2, row 3 gives
-                        // 1*6+3 = 9. Deselecting here leaves it unchanged; onClick resets it to
-                        // -1.
-                        TeacherConstant.changeClassTableItemCanSelectPosition = (mPosition-1)*6+position;
+                        // Records a flat index of the selected cell, the column's rows counted
+                        // by its size, e.g. column 2, row 3 of six-row columns gives 1*6+3 = 9.
+                        // Deselecting here leaves it unchanged; onClick resets it to -1.
+                        TeacherConstant.changeClassTableItemCanSelectPosition = (mPosition-1)*list.size()+position;
                         if(mActivity != null){
                             mActivity.updateBottomButtonState();
                         }
