@@ -233,7 +233,10 @@ public abstract class BaseActivity2 extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        TeacherApp.getInstance().setCurrentActivity(null);
+        // An activity that resumed after this one paused stays the current one.
+        if (TeacherApp.getInstance().getCurrentActivity() == this) {
+            TeacherApp.getInstance().setCurrentActivity(null);
+        }
         removeActivity(BaseActivity2.this);
         // A mode of 0 is unspecified; the keyboard is set to hidden before the window goes away.
         if (getWindow().getAttributes().softInputMode == 0) {

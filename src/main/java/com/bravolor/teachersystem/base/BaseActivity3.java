@@ -235,7 +235,10 @@ public abstract class BaseActivity3 extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        TeacherApp.getInstance().setCurrentActivity(null);
+        // An activity that resumed after this one paused stays the current one.
+        if (TeacherApp.getInstance().getCurrentActivity() == this) {
+            TeacherApp.getInstance().setCurrentActivity(null);
+        }
         removeActivity(this);
         if (waitting_dialog != null && waitting_dialog.isShowing()) {
             waitting_dialog.dismiss();

@@ -187,6 +187,10 @@ public class TeacherApp extends Application {
         this.currentActivity = activity;
     }
 
+    public Activity getCurrentActivity() {
+        return currentActivity;
+    }
+
     public Account getAccount() {
         // Loaded lazily from shared storage on first call. After that, the static instance is
         // reused for the life of the process.
