@@ -60,9 +60,10 @@ public class DataCenterTableView extends RelativeLayout implements View.OnClickL
         // column.
         this.integers = integers;
         currentSelectItem=position;
-        // Before the first draw there is no child at index 2, so this call changes nothing.
-        // setData applies the stored position once the line view exists.
+        // Before the first draw with values there is no child at index 2, so this call changes
+        // nothing. The draw asked for here runs setData, which applies the stored position.
         refreshData(position);
+        invalidate();
     }
     private int currentSelectItem=-1;
     private View tempView;
@@ -133,10 +134,9 @@ public class DataCenterTableView extends RelativeLayout implements View.OnClickL
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        // setData reads measured sizes, so it runs once, after the first layout pass. The flag is
-        // set even when the list is empty. In that case no line view is ever added, and later
-        // setList calls have no visible effect.
-        if(!isFirstEnter) {
+        // setData reads measured sizes, so it runs once, after the first layout pass, on the first
+        // draw that has values. Until then no line view is added.
+        if(!isFirstEnter && !integers.isEmpty()) {
             setData(integers);
             isFirstEnter=true;
         }
