@@ -92,7 +92,7 @@ public class LeaveClassDetailsTimeAdapter extends RecyclerView.Adapter<LeaveClas
                     // another column's adapter.
                     if (TeacherConstant.ClassTableItemTempView != null) {
                         // 恢复成正常有背景的颜色
-                        updateView(TeacherConstant.ClassTableItemTempView,position, false);
+                        updateView(TeacherConstant.ClassTableItemTempView, (int) TeacherConstant.ClassTableItemTempView.getTag(), false);
                     }
                     // 设置成有背景的颜色
                     updateView(view,position, true);
@@ -240,8 +240,13 @@ public class LeaveClassDetailsTimeAdapter extends RecyclerView.Adapter<LeaveClas
             case 1:  //  如果有课的话
                 if (!list.get(position).isCheck) {  //如果是没有被选中的 设为选中
                     mClassTableContent_Layout.setBackgroundColor(Color.parseColor("#62a8fc"));
-                    // The activity is told before isCheck flips, so it still sees the state from
-                    // before this click.
+                    // The first selection of a column records it and counts one leave day. The
+                    // selection count is raised before the activity is told.
+                    if (!todayIsLeave()) {
+                        integers.add(mPosition);
+                        TeacherConstant.ClassTableItemSelectNumber++;
+                    }
+                    TeacherConstant.LeaveClassItemSelectNumber++;
                     if (mActivity != null) {
                         mActivity.updateBottomButtonState();
                     }
@@ -264,6 +269,7 @@ public class LeaveClassDetailsTimeAdapter extends RecyclerView.Adapter<LeaveClas
                         integers.remove((Integer)mPosition);
                         TeacherConstant.ClassTableItemSelectNumber  =   TeacherConstant.ClassTableItemSelectNumber -1;
                     }
+                    TeacherConstant.LeaveClassItemSelectNumber--;
                     if (mActivity != null) {
                         mActivity.updateBottomButtonState();
 
